@@ -86,7 +86,7 @@ class NotificationList : AppCompatActivity(),
 
         val dao = BookmarkDB.getInstance(application).NotificatioDAO()
         GlobalScope.launch {
-            val list  = dao.all
+            val list  = dao.getAll()
             runOnUiThread {
                 if (list.isEmpty()) {
                     txtNoNotification?.visibility = View.VISIBLE

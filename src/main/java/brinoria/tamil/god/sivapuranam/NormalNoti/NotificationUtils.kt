@@ -23,7 +23,7 @@ fun NotificationManager.Notification_bm(context: Context, id: Int, body: String?
                 .setStyle(notificationHelper
                         .bigtext(context.resources.getString(R.string.app_name), context.resources.getString(R.string.app_name), bm)
                 )
-                .setLargeIcon(notificationHelper.getLargeIcon())
+                .setLargeIcon(notificationHelper.largeIcon)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
         notify(id, builders.build())
     } else {
@@ -36,7 +36,7 @@ fun NotificationManager.Notification_bm(context: Context, id: Int, body: String?
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setStyle(notificationHelper
                         .bigimg(context.resources.getString(R.string.app_name), imgg))
-                .setLargeIcon(notificationHelper.getLargeIcon())
+                .setLargeIcon(notificationHelper.largeIcon)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
         notify(id, builderi.build())
     }
@@ -89,7 +89,7 @@ fun NotificationManager.Notification1(context: Context, id: Int, title: String, 
                 .setStyle(notificationHelper
                         .bigtext(title, context.resources.getString(R.string.app_name), "")
                 )
-                .setLargeIcon(notificationHelper.getLargeIcon())
+                .setLargeIcon(notificationHelper.largeIcon)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
 
         notify(id, builders.build())
@@ -104,7 +104,7 @@ fun NotificationManager.Notification1(context: Context, id: Int, title: String, 
                 .setStyle(notificationHelper
                         .bigimg(title, imgg)
                 )
-                .setLargeIcon(notificationHelper.getLargeIcon())
+                .setLargeIcon(notificationHelper.largeIcon)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
         notify(id, builderi.build())
     }

@@ -8,7 +8,7 @@ import brinoria.tamil.god.sivapuranam.Model.Repository.FCMregisterRepository
 
 class FCMregisterViewModel : ViewModel() {
 
-    var FCMregisterRepository: FCMregisterRepository? = FCMregisterRepository().getInstance1()
+    var FCMregisterRepository: FCMregisterRepository? = FCMregisterRepository().instance1
 
     /**
      * Only the exact, case-sensitive "Register" calls the register API. Any other mode calls the

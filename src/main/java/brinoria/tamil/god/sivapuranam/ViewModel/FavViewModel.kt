@@ -17,9 +17,9 @@ class FavViewModel(application: Application) : AndroidViewModel(application) {
      * LiveData.
      */
     private val repository: FavListRepository = FavListRepository(FavDB.getInstance(application).query())
-    val getMain: LiveData<List<Favorite>> = repository.allFavData
+    val getMain: LiveData<List<Favorite>> = repository.getAllFavData()
 
-    fun getFavMain2() = repository.allFavData2
+    fun getFavMain2() = repository.getAllFavData2()
     /**
      * Favorites are matched by title alone: check and delete take no other key.
      */

@@ -8,7 +8,7 @@ import brinoria.tamil.god.sivapuranam.Model.Repository.FeedbackRepository
 
 class FeedbackViewModel : ViewModel() {
 
-    var FeedbackRepository: FeedbackRepository? = FeedbackRepository().getInstance1()
+    var FeedbackRepository: FeedbackRepository? = FeedbackRepository().instance1
 
     fun feedbackInput(type: String, feedback: String, email: String, vcode: Int, model: String) {
 

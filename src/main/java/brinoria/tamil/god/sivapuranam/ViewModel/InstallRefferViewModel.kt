@@ -8,7 +8,7 @@ import brinoria.tamil.god.sivapuranam.Model.Repository.InstallRefferRepository
 
 class InstallRefferViewModel : ViewModel() {
 
-    var installRefferRepository: InstallRefferRepository? = InstallRefferRepository().getInstance1()
+    var installRefferRepository: InstallRefferRepository? = InstallRefferRepository().instance1
 
     fun installRefferInput(app: String, ref: String, mm: String, cn: String, email: String) {
 

@@ -16,7 +16,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * getMain is taken once here, so all observers share the same LiveData.
      */
     private val repository: MainListRepository = MainListRepository(AppDatabase.getInstance(application).query())
-    val getMain: LiveData<List<Table_Siva>> = repository.getMainData
+    val getMain: LiveData<List<Table_Siva>> = repository.getGetMainData()
 
     fun getFavListMain(title: String) = repository.getFavMainData(title)
 

@@ -22,7 +22,7 @@ class NotificationListViewModel(application: Application) : AndroidViewModel(app
 
         val a_list_dao = BookmarkDB.getInstance(application).NotificatioDAO()
         notificationListRepository = NotificationListRepository(a_list_dao)
-        getAll = notificationListRepository.getAllNotification
+        getAll = notificationListRepository.getAllNotification()
 
     }
 

@@ -20,7 +20,7 @@ class MainListRepository(private val data: sivaDao) {
     /**
      * A plain result that does not observe later changes, unlike getFavMainData.
      */
-    fun getFavMainDataNOLive(title: String) : Table_Siva{
+    fun getFavMainDataNOLive(title: String) : Table_Siva?{
         return data.getFavListNOLive(title)
     }
 

@@ -13,7 +13,7 @@ class NotificationListRepository(
      * Taken from the DAO once at construction. getNotification replaces it, and from then on
      * getAllNotification returns that per-id list.
      */
-    var getAllData: LiveData<List<NotificationEntity>>? = notificatioDAO.getAllNotification()
+    var getAllData: LiveData<List<NotificationEntity>>? = notificatioDAO.allNotification
 
 
     fun insert(note: NotificationEntity) {

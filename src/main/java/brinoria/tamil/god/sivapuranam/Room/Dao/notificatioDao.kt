@@ -19,11 +19,11 @@ interface notificatioDao {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(note: NotificationEntity?)
+    fun insert(note: NotificationEntity)
 
     // Runs a caller-built SQL statement
     @RawQuery
-    fun Insert_Notes(query: SupportSQLiteQuery?): Boolean?
+    fun Insert_Notes(query: SupportSQLiteQuery): Boolean?
 
     @Query("select * from notification_table ORDER BY id DESC")
     fun getAll(): List<NotiEntity>
@@ -32,23 +32,23 @@ interface notificatioDao {
      * Matches rows by primary key; an entity with no stored row changes nothing.
      */
     @Update
-    fun update(note: NotificationEntity?)
+    fun update(note: NotificationEntity)
     @Delete
-    fun delete(note: NotificationEntity?)
+    fun delete(note: NotificationEntity)
     @Query("DELETE FROM notification_table")
     fun deleteAllNotification()
     /**
      * Newest first by descending id; the LiveData re-emits on every change to notification_table.
      */
     @get:Query("SELECT * FROM notification_table ORDER BY id DESC")
-    val allNotification: LiveData<List<NotificationEntity?>?>?
+    val allNotification: LiveData<List<NotificationEntity>>
 
     @get:Query("SELECT * FROM notification_table ORDER BY id DESC LIMIT 1")
     val lastNotification: NotificationEntity?
 
-    @Query("SELECT * FROM notification_table Where noti_id=:noti_id ORDER BY id DESC")
-    fun getNotification(noti_id: Int): LiveData<List<NotificationEntity?>?>?
+    @Query("SELECT * FROM notification_table Where id=:noti_id ORDER BY id DESC")
+    fun getNotification(noti_id: Int): LiveData<List<NotificationEntity>>
 
-    @get:Query("SELECT COUNT(*)  FROM notification_table WHERE `click_status` =0  ORDER BY id DESC")
+    @get:Query("SELECT COUNT(*)  FROM notification_table WHERE `isclose` =0  ORDER BY id DESC")
     val unReadNotification: Int
 }

@@ -11,16 +11,16 @@ interface sivaDao {
      * No ORDER BY, so row order is unspecified; getMainList sorts by id.
      */
     @Query("SELECT * FROM table_siva")
-    fun getAll(): LiveData<List<Table_Siva?>?>?
+    fun getAll(): LiveData<List<Table_Siva>>
 
     @Query("SELECT * FROM table_siva ORDER BY id")
-    fun getMainList(): LiveData<List<Table_Siva?>?>?
+    fun getMainList(): LiveData<List<Table_Siva>>
 
-    @Query("SELECT * FROM table_siva  where category =:title ORDER BY id")
-    fun getSearchList(title: String?): LiveData<List<Table_Siva?>?>?
+    @Query("SELECT * FROM table_siva  where title LIKE :title OR content LIKE :title ORDER BY id")
+    fun getSearchList(title: String?): LiveData<List<Table_Siva>>
 
     @Query("SELECT * FROM table_siva  where id =:title ORDER BY id ASC")
-    fun getFavList(title: String?): LiveData<Table_Siva?>
+    fun getFavList(title: String?): LiveData<Table_Siva>
     /**
      * Blocking twin of getFavList; returns null when no row matches.
      */

@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Rows are stored in Favtable, and id is the primary key, so each id appears only once.
+ * Rows are stored in favorite, and id is the primary key, so each id appears only once.
  */
-@Entity (tableName = "Favtable")
+@Entity (tableName = "favorite")
 data class Favorite (
     @PrimaryKey
     val id: Int,

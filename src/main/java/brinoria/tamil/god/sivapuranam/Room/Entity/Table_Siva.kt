@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Rows are stored in Main_PUJATable, and id is the primary key; every other column may be null.
+ * Rows are stored in table_siva, and id is the primary key; every other column may be null.
  */
-@Entity(tableName = "Main_PUJATable")
+@Entity(tableName = "table_siva")
 data class Table_Siva(
     @PrimaryKey
     val id:Int,

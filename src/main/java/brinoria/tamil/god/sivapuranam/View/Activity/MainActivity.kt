@@ -551,7 +551,7 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
             val getFeedback = feedback.text.toString().trim()
             val getEmail = email.text.toString()
             val versionCode: Int = Utility.getversionCode(context)
-            val modelName=Utility.getDeviceName()
+            val modelName=Utility.deviceName
 
             if (Utility.isNetworkAvailable(context)) {
                 if (getFeedback.equals("", ignoreCase = true)) {
@@ -654,7 +654,7 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
         // The unread count is queried off the main thread, since Room rejects main-thread queries
         // by default. The badge is then updated on the UI thread.
         GlobalScope.launch {
-            val cnt = NotificatioDAO.getUnReadNotification()
+            val cnt = NotificatioDAO.unReadNotification
             println("notiii === / : " + cnt)
             runOnUiThread(Runnable {
                 if (cnt == 0) {

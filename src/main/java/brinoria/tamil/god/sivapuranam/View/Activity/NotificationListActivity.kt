@@ -343,3 +343,11 @@ class NotificationListActivity : AppCompatActivity() {
         }
     }
 }
+
+var recylerAdapter: NotificationListActivity.recylerAdapter? = null
+
+var checkall = false
+var sizee = 0
+val notiList = ArrayList<NotificationEntity>()
+val allnotiList = ArrayList<NotificationEntity>()
+

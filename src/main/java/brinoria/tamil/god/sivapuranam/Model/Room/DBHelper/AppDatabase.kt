@@ -7,14 +7,14 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import brinoria.tamil.god.sivapuranam.Room.Dao.sivaDao
-import brinoria.tamil.god.sivapuranam.Room.Entity.Siva_Content
+import brinoria.tamil.god.sivapuranam.Room.Entity.Table_Siva
 
 @Database(
-    entities = [Siva_Content::class],
+    entities = [Table_Siva::class],
     version = 1
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun query(): sivaDao?
+    abstract fun query(): sivaDao
 
     companion object {
         // One name serves as both the stored database file and the packaged asset it is first
@@ -25,7 +25,7 @@ abstract class AppDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: AppDatabase? = null
         private val LOCK = Any()
-        fun getInstance(context: Context): AppDatabase? {
+        fun getInstance(context: Context): AppDatabase {
             var database: AppDatabase? = INSTANCE
             if (database == null) {
                 synchronized(LOCK) {
@@ -37,7 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
                     INSTANCE = database
                 }
             }
-            return database
+            return database!!
         }
     }
 }

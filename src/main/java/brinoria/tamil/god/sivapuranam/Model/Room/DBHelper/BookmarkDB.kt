@@ -17,8 +17,8 @@ import brinoria.tamil.god.sivapuranam.Room.Dao.notificatioDao
  */
 @Database(entities = [Bookmark::class, NotificationEntity::class], version = 2)
 abstract class BookmarkDB : RoomDatabase() {
-    abstract fun BookmarkDAO(): bookmarkDao?
-    abstract fun NotificatioDAO(): notificatioDao?
+    abstract fun BookmarkDAO(): bookmarkDao
+    abstract fun NotificatioDAO(): notificatioDao
 
     companion object {
         private var instance: BookmarkDB? = null

@@ -14,7 +14,7 @@ import brinoria.tamil.god.sivapuranam.Room.Entity.Favorite
  */
 @Database(entities = [Favorite::class], version = 2)
 abstract class FavDB : RoomDatabase() {
-    abstract fun query(): favDao?
+    abstract fun query(): favDao
 
     companion object {
         private var instance: FavDB? = null

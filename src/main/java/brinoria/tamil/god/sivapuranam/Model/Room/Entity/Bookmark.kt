@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "bookmark")
+@Entity(tableName = "bookmark_table")
 @Keep
 data class Bookmark(
 

@@ -8,7 +8,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Keep
-@Entity(tableName = "notification")
+@Entity(tableName = "notification_table")
 data class NotificationEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")
