@@ -34,3 +34,17 @@ fun closeDatabases() {
         field.set(null, null)
     }
 }
+
+/** Stores a message in the notification table as the app keeps it (date dd/MM/yyyy, time HH:mm). */
+fun storeMessage(id: Int, bm: String, message: String = "msg $id", isclose: Int = 0, date: String = "05/03/2024", time: String = "14:05") {
+    BookmarkDB.getInstance(RuntimeEnvironment.getApplication()).openHelper.writableDatabase.execSQL(
+        "INSERT INTO notification_table (id, title, message, bm, date, time, isclose, ischecked, msgType, notiType, url) VALUES (?, 't', ?, ?, ?, ?, ?, 0, 's', 'bt', '')",
+        arrayOf<Any>(id, message, bm, date, time, isclose))
+}
+
+/** The stored messages as "id:bm:isclose", newest first; read off the main thread's checks. */
+fun storedMessages(): List<String> {
+    val cursor = BookmarkDB.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
+        .query("SELECT id, bm, isclose FROM notification_table ORDER BY id DESC")
+    return cursor.use { c -> generateSequence { if (c.moveToNext()) "${c.getInt(0)}:${c.getString(1)}:${c.getInt(2)}" else null }.toList() }
+}

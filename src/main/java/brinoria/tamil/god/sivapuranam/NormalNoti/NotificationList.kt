@@ -284,7 +284,7 @@ class NotificationList : AppCompatActivity(),
                 if (checkk_val!=""){
                     if (chk_all){
                         // With chk_all set, delet_fun ignores the id list and clears the whole
-                        // noti_cal table.
+                        // notification_table.
                         delet_fun(checkk_val,1)
 
                     }else{
@@ -334,14 +334,17 @@ class NotificationList : AppCompatActivity(),
                 // substring(4) drops the leading " or " of the first fragment, so " or id='3' or
                 // id='7'" becomes "id='3' or id='7'". This only works while every fragment starts
                 // with exactly " or ".
-                sql = "delete from noti_cal where "+id.substring(4)
+                sql = "delete from notification_table where "+id.substring(4)
 
             }else{
-                sql = "delete from noti_cal"
+                sql = "delete from notification_table"
 
             }
             Utility.subscribeOnBackground {
                 dao.Insert_Notes( SimpleSQLiteQuery(sql))
+                // Reloaded once the rows are gone. The rows are built on the UI thread after
+                // selection mode is left below, so getView hides their checkboxes.
+                setada("0")
             }
 
 
@@ -364,9 +367,6 @@ class NotificationList : AppCompatActivity(),
             long_val=false
             chk_all=false
             chkd_val=0
-            // Leaving selection mode before reloading means getView hides the checkboxes for the
-            // rebuilt rows.
-            setada("0")
 
             dialog.dismiss()
         }

@@ -131,7 +131,7 @@ class NotificationRead : AppCompatActivity() {
                 sharefun1(message)
             }
         })
-        Utility.subscribeOnBackground { dao.Insert_Notes(SimpleSQLiteQuery("update noti_cal set isclose='1' where id='" + show_id + "'")) }
+        Utility.subscribeOnBackground { dao.Insert_Notes(SimpleSQLiteQuery("update notification_table set isclose='1' where id='" + show_id + "'")) }
         ads_lay = findViewById(R.id.ads_lay) as LinearLayout
         ads_layview = findViewById(R.id.ads_layview) as LinearLayout
         if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {

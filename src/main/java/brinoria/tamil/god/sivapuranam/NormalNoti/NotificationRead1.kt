@@ -102,7 +102,7 @@ class NotificationRead1 : AppCompatActivity() {
         }
         // Mark this notification as closed
         Utility.subscribeOnBackground {
-            BookmarkDB.getInstance(application).NotificatioDAO().Insert_Notes(SimpleSQLiteQuery("update noti_cal set isclose='1' where id='$show_id'"))
+            BookmarkDB.getInstance(application).NotificatioDAO().Insert_Notes(SimpleSQLiteQuery("update notification_table set isclose='1' where id='$show_id'"))
         }
     }
 

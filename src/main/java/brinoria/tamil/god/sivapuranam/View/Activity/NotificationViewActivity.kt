@@ -204,12 +204,6 @@ class NotificationViewActivity : AppCompatActivity() {
         binding.btnClose.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-
-        interstitialAd()
-
-        if (via != "notiList") {
-            interstitialAd()
-        }
     }
 
     override fun onDestroy() {
