@@ -1,5 +1,9 @@
 package brinoria.tamil.god.sivapuranam
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.provider.Settings
 
@@ -33,4 +37,18 @@ fun closeDatabases() {
         (field.get(null) as androidx.room.RoomDatabase?)?.close()
         field.set(null, null)
     }
+}
+
+/** Gives the device an app that takes shared text, as ShareActivity lists them. */
+fun shareTarget(pkg: String) {
+    val info = ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply {
+            packageName = pkg
+            name = "$pkg.Send"
+            applicationInfo = ApplicationInfo().apply { packageName = pkg }
+        }
+        nonLocalizedLabel = pkg
+    }
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(send, info)
 }

@@ -75,7 +75,10 @@ class FavoriteActivity : AppCompatActivity() {
         GlobalScope.async {
 
             // The empty check below reads itemCount right after setList.
-            adapter.setList(favViewModel.getFavMain2())
+            val favList = favViewModel.getFavMain2()
+            // Views are touched only on the UI thread.
+            runOnUiThread {
+            adapter.setList(favList)
            var adsLay = findViewById<RelativeLayout>(R.id.ads_layview)
 
             // With no favorites, show the empty message and image and remove the ad area from the
@@ -97,6 +100,7 @@ class FavoriteActivity : AppCompatActivity() {
                      adsLay.visibility = View.GONE
                  }
 
+            }
             }
         }
 
