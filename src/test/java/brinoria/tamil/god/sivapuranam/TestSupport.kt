@@ -1,5 +1,9 @@
 package brinoria.tamil.god.sivapuranam
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.provider.Settings
 
@@ -47,4 +51,18 @@ fun storedMessages(): List<String> {
     val cursor = BookmarkDB.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
         .query("SELECT id, bm, isclose FROM notification_table ORDER BY id DESC")
     return cursor.use { c -> generateSequence { if (c.moveToNext()) "${c.getInt(0)}:${c.getString(1)}:${c.getInt(2)}" else null }.toList() }
+}
+
+/** Gives the device an app that takes shared text, as ShareActivity lists them. */
+fun shareTarget(pkg: String) {
+    val info = ResolveInfo().apply {
+        activityInfo = ActivityInfo().apply {
+            packageName = pkg
+            name = "$pkg.Send"
+            applicationInfo = ApplicationInfo().apply { packageName = pkg }
+        }
+        nonLocalizedLabel = pkg
+    }
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(send, info)
 }
