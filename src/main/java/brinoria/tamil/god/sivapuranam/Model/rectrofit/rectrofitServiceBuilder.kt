@@ -11,7 +11,7 @@ object rectrofitServiceBuilder
 {
     // Read only once, when retrofit is built. Reassigning it later does not change the target
     // host.
-    var baseURl ="https://app-server.example/";
+    var baseURl = System.getProperty("app.server", "https://app-server.example/");
 
     // Both connect and read time out after 100 seconds.
     val client = OkHttpClient.Builder()
