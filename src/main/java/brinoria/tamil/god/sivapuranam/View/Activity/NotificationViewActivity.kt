@@ -211,34 +211,6 @@ class NotificationViewActivity : AppCompatActivity() {
         notificationListViewModel!!.getAll.removeObserver {}
     }
 
-    private fun interstitialAd() {
-        if (sp.getInt(this@NotificationViewActivity, "noti_list") == 0 || sp.getInt(
-                this@NotificationViewActivity,
-                "noti_list"
-            ) == 3
-        ) {
-            sp.putInt(this@NotificationViewActivity, "noti_list", 1)
-        } else {
-            sp.putInt(
-                this@NotificationViewActivity,
-                "noti_list",
-                sp.getInt(this@NotificationViewActivity, "noti_list") + 1
-            )
-        }
-        if (via == "notiList") {
-            finish()
-        } else {
-            finishAffinity()
-            if (!sp.getString(this@NotificationViewActivity, "indroScreen")
-                    .equals(currentDate)
-            ) {
-                AnkoInternals.internalStartActivity(this, SplashScreen::class.java, emptyArray())
-            } else {
-                AnkoInternals.internalStartActivity(this, MainActivity::class.java, emptyArray())
-            }
-        }
-    }
-
     fun exitAlertfun() {
         val dialog = Dialog(
             this,
