@@ -27,17 +27,16 @@ fun idleUntil(seconds: Int = 10, condition: () -> Boolean) {
     fail("condition not met in $seconds s")
 }
 
-/**
- * The stand-in web back end (stubs/server), one per class loader on a free loopback port. The app
- * reads app.server once, when it first builds its Retrofit service, so every test starts it first.
- */
-val appServer: AppServer by lazy {
-    AppServer(0).also { System.setProperty("app.server", "http://127.0.0.1:${it.port()}/") }
-}
+/** The stand-in web back end (stubs/server), one per class loader (sandbox) on a free loopback port. */
+val appServer: AppServer by lazy { AppServer(0) }
 
-/** What a phone has and Robolectric leaves unset; and the server it reaches. */
+/**
+ * What a phone has and Robolectric leaves unset; and the server it reaches. app.server is one
+ * property for the whole JVM and the app reads it once per sandbox, when it first builds its
+ * Retrofit service, so every test points it at its own sandbox's server first.
+ */
 fun setUpDevice() {
-    appServer
+    System.setProperty("app.server", "http://127.0.0.1:${appServer.port()}/")
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
 }
 

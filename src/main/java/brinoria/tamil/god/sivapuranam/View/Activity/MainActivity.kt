@@ -271,6 +271,8 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
         // review check. Only after these does the consent dialog or permission request run.
         checkInstallRefferer()
         fcm()
+        // The first launch starts the review count; a stored review_time is kept.
+        if (sp.getString(this, "review_time").equals("")) sp.putString(this, "review_time", System.currentTimeMillis().toString())
         app_update_manager()
         // pp_verification is 0 until the user taps "Agree & Continue". On the first run the
         // notification permission is therefore requested from the consent dialog and not here.
