@@ -43,10 +43,6 @@ public class AppServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** A device with a token is kept (again) under its email: isvalid 1; a blank token gives 0. */
     private String register(Map<String, String> f) {
         if (blank(f.get("regId"))) return "{\"isvalid\":0}";
