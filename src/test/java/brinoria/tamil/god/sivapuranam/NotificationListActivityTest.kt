@@ -1,8 +1,11 @@
 package brinoria.tamil.god.sivapuranam
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import android.widget.Button
+import android.view.ViewConfiguration
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -10,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -25,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 import brinoria.tamil.god.sivapuranam.AppUtility.sp
@@ -54,9 +57,15 @@ class NotificationListActivityTest {
     private fun row(list: RecyclerView, i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
     private fun checked(list: RecyclerView) = (0 until list.childCount).map { row(list, it).findViewById<AppCompatCheckBox>(R.id.checkBox).isChecked }
-    private fun answerYes(title: String) {
-        assertEquals(title, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title_txt).text)
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.yes_btn).performClick()
+    /** A finger held on row i past the long-press timeout, then lifted. */
+    private fun longPress(list: RecyclerView, i: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val view = row(list, i).findViewById<View>(R.id.root_cardview)
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test fun aTappedRowOpensTheMessageWhichStaysIsMarkedReadAndShares() {
@@ -83,6 +92,10 @@ class NotificationListActivityTest {
         assertEquals("second" to "சிவன்", share.getStringExtra("title") to share.getStringExtra("message"))
 
         view.findViewById<View>(R.id.btn_close).performClick()
+        answer(leaveQuestion, yes = false)
+        assertFalse(view.isFinishing)
+        view.findViewById<View>(R.id.btn_close).performClick()
+        answer(leaveQuestion, yes = true)
         assertTrue(view.isFinishing)
         assertNull(shadowOf(view).nextStartedActivity)
     }
@@ -91,11 +104,16 @@ class NotificationListActivityTest {
         (1..3).forEach { storeMessage(it, "m$it", date = today) }
         val (screen, list) = open(3)
         val all = screen.findViewById<AppCompatCheckBox>(R.id.allCheckBox)
-        row(list, 1).findViewById<View>(R.id.root_cardview).performLongClick()
+        longPress(list, 1)
         idleUntil { checked(list) == listOf(false, true, false) }
         assertEquals(View.VISIBLE, all.visibility)
+        screen.findViewById<View>(R.id.back_img).performClick()
+        assertFalse(screen.isFinishing)
+        assertEquals(View.GONE, all.visibility)
+        longPress(list, 1)
+        idleUntil { checked(list) == listOf(false, true, false) }
         screen.findViewById<View>(R.id.delete_img).performClick()
-        answerYes("தேர்வு செய்யப்பட்ட பதிவை நீக்க வேண்டுமா?")
+        answer("தேர்வு செய்யப்பட்ட பதிவை நீக்க வேண்டுமா?", yes = true)
         idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("3:m3:0", "1:m1:0"), storedMessages())
 
@@ -105,7 +123,7 @@ class NotificationListActivityTest {
         all.performClick()
         idleUntil { checked(list) == listOf(true, true) }
         screen.findViewById<View>(R.id.delete_img).performClick()
-        answerYes("அனைத்து அறிவிப்புகளையும் நீக்க வேண்டுமா?")
+        answer("அனைத்து அறிவிப்புகளையும் நீக்க வேண்டுமா?", yes = true)
         idleUntil { screen.findViewById<View>(R.id.no_listrecord).visibility == View.VISIBLE }
         assertEquals(emptyList<String>(), storedMessages())
     }
@@ -121,12 +139,14 @@ class NotificationListActivityTest {
         view.findViewById<View>(R.id.fab_share).performClick()
         assertEquals("சிவன் Om", shadowOf(view).nextStartedActivity.getStringExtra("message"))
         view.onBackPressedDispatcher.onBackPressed()
+        answer(leaveQuestion, yes = true)
         assertEquals(SplashScreen::class.java.name, shadowOf(view).nextStartedActivity.component!!.className)
         assertTrue(view.isFinishing)
 
         sp.putString(app, "indroScreen", SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Date()))
         val again = fromNotification()
         again.onBackPressedDispatcher.onBackPressed()
+        answer(leaveQuestion, yes = true)
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 }

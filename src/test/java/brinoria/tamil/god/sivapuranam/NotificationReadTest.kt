@@ -14,6 +14,7 @@ import java.net.InetSocketAddress
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +55,11 @@ class NotificationReadTest {
         assertTrue(text, text.contains("Om Namah") && text.contains("சிவன்") && !text.contains("rptd"))
 
         read.findViewById<View>(R.id.btn_close).performClick()
+        answer(leaveQuestion, yes = false)
+        assertFalse(read.isFinishing)
+        assertNull(shadowOf(read).nextStartedActivity)
+        read.findViewById<View>(R.id.btn_close).performClick()
+        answer(leaveQuestion, yes = true)
         assertEquals(MainActivity::class.java.name, shadowOf(read).nextStartedActivity.component!!.className)
         assertTrue(read.isFinishing)
     }
@@ -86,19 +92,25 @@ class NotificationReadTest {
         read.findViewById<View>(R.id.fab_share).performClick()
         assertTrue(shared(read).contains("rptd;"))
         read.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        answer(leaveQuestion, yes = true)
         assertTrue(read.isFinishing)
         assertNull(shadowOf(read).nextStartedActivity)
 
         push(type = "s", ntype = "w")
         val again = Robolectric.buildActivity(NotificationRead::class.java, tap(1)).setup().get()
         again.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        answer(leaveQuestion, yes = true)
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
 
         push(type = "ins", ntype = "bt", message = "install")
         val read1 = Robolectric.buildActivity(NotificationRead1::class.java, tap(2)).setup().get()
         assertEquals("Om Namah", read1.findViewById<TextView>(R.id.sticky).text.toString())
         assertTrue(shadowOf(read1.findViewById<WebView>(R.id.web)).lastLoadDataWithBaseURL.data.contains("install"))
+        read1.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        answer(leaveQuestion, yes = false)
+        assertFalse(read1.isFinishing)
         read1.findViewById<View>(R.id.btn_close).performClick()
+        answer(leaveQuestion, yes = true)
         assertEquals(MainActivity::class.java.name, shadowOf(read1).nextStartedActivity.component!!.className)
         assertTrue(read1.isFinishing)
 
@@ -106,6 +118,7 @@ class NotificationReadTest {
         val fromList1 = Robolectric.buildActivity(NotificationRead1::class.java, fromList("install", 8).setClass(app, NotificationRead1::class.java)).setup().get()
         idleUntil { "8:eighth:1" in storedMessages() }
         fromList1.findViewById<View>(R.id.btn_close).performClick()
+        answer(leaveQuestion, yes = true)
         assertTrue(fromList1.isFinishing)
         assertNull(shadowOf(fromList1).nextStartedActivity)
     }

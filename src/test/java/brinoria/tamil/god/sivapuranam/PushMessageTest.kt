@@ -57,6 +57,7 @@ class PushMessageTest {
         push(type = "ins", ntype = "bt")                    // 46: pac is not installed
         push(type = "ap", ntype = "bt", pac = app.packageName) // 47: pac is installed
         push(type = "s", ntype = "bt")                      // 48
+        push(type = "ins", ntype = "bt", title = "100% free") // 49: a stray % stays in the title
         idleUntil { storedMessages().size == 4 }
         assertEquals(listOf("48", "45", "44", "43"), storedMessages().map { it.substringBefore(":") })
 
@@ -70,7 +71,8 @@ class PushMessageTest {
         assertNull(shown.getNotification(47))
         assertEquals(NotificationRead::class.java.name, opens(48))
         assertEquals(R.layout.notification_shown_st, shown.getNotification(48).contentView.layoutId)
-        assertEquals(5, shown.allNotifications.size)
+        assertEquals(NotificationRead1::class.java.name, opens(49))
+        assertEquals(6, shown.allNotifications.size)
     }
 
     @Test fun aPayloadMissingAKeyPostsAndStoresNothing() {
@@ -84,8 +86,8 @@ class PushMessageTest {
 }
 
 /** Sends a data message to the app's messaging service; a null pac leaves that key out. */
-fun push(type: String, ntype: String, message: String = "rptd;", pac: String? = "none.such", bm: String = "Om+Namah") {
-    val data = mapOf("message" to message, "title" to "Title", "date" to "05/03/2024", "time" to "14:05", "type" to type,
+fun push(type: String, ntype: String, message: String = "rptd;", pac: String? = "none.such", bm: String = "Om+Namah", title: String = "Title") {
+    val data = mapOf("message" to message, "title" to title, "date" to "05/03/2024", "time" to "14:05", "type" to type,
         "bm" to bm, "ntype" to ntype, "url" to "", "pac" to pac).filterValues { it != null }.mapValues { it.value!! }
     Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         .onMessageReceived(RemoteMessage.Builder("x@gcm").setData(data).build())

@@ -6,10 +6,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.provider.Settings
+import android.widget.Button
+import android.widget.TextView
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 import brinoria.tamil.god.sivapuranam.Model.Room.DBHelper.AppDatabase
 import brinoria.tamil.god.sivapuranam.Model.Room.DBHelper.BookmarkDB
@@ -25,6 +29,15 @@ fun idleUntil(seconds: Int = 10, condition: () -> Boolean) {
         Thread.sleep(20)
     }
     fail("condition not met in $seconds s")
+}
+
+/** The question the exit dialogs ask. */
+const val leaveQuestion = "இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?"
+
+/** Checks the latest dialog_alert asks title, then taps Yes or No. */
+fun answer(title: String, yes: Boolean) {
+    assertEquals(title, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title_txt).text)
+    ShadowDialog.getLatestDialog().findViewById<Button>(if (yes) R.id.yes_btn else R.id.no_btn).performClick()
 }
 
 /** The stand-in web back end (stubs/server), one per class loader (sandbox) on a free loopback port. */

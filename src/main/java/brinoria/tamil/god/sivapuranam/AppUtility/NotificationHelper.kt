@@ -24,7 +24,6 @@ import androidx.core.app.NotificationCompat
 import java.io.IOException
 import java.io.InputStream
 import java.io.Serializable
-import java.io.UnsupportedEncodingException
 import java.net.URL
 import java.net.URLDecoder
 
@@ -224,7 +223,7 @@ class NotificationHelper(base: Context?) : ContextWrapper(base) {
             try {
                 // The image is fetched synchronously on the calling thread before the notification
                 // is built.
-                bitmap = BitmapFactory.decodeStream(URL(string).content as InputStream)
+                bitmap = (URL(string).content as InputStream).use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 bitmap = BitmapFactory.decodeResource(resources,
@@ -558,11 +557,9 @@ class NotificationHelper(base: Context?) : ContextWrapper(base) {
 
         try {
             // '+' and percent escapes are decoded, so "Om+Namah%20Shivaya" becomes "Om Namah
-            // Shivaya". A null title throws NullPointerException here. That is not an
-            // UnsupportedEncodingException and sits outside the main try, so it leaves the method
-            // before anything is posted.
+            // Shivaya". A null title or a stray '%' keeps the title as it came.
             title = URLDecoder.decode(title, "UTF-8")
-        } catch (e: UnsupportedEncodingException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 

@@ -117,9 +117,8 @@ object Utility {
             }
             return result
         } else {
-            val networkInfo =
-                connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-            return networkInfo?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+            val networkInfo = connectivityManager.activeNetworkInfo
+            return networkInfo?.isConnected ?: false
         }
     }
 
@@ -308,7 +307,7 @@ object Utility {
     // Android 12+ requires an explicit mutability flag on pending intents
     fun get_pending_intent(): Int {
         return if (Build.VERSION.SDK_INT >= 31) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }

@@ -100,7 +100,7 @@ class NotificationHelper(_context: Context) : ContextWrapper(_context) {
         val bitmap = if (url.length > 5) {
             try {
                 val i = URL(url).content as InputStream
-                BitmapFactory.decodeStream(i)
+                i.use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 BitmapFactory.decodeResource(resources, getlogo())

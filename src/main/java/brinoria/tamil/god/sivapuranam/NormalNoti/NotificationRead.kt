@@ -109,14 +109,15 @@ class NotificationRead : AppCompatActivity() {
         })
         val btn_close: AppCompatButton = findViewById(R.id.btn_close)
         btn_close.setOnClickListener(View.OnClickListener {
-            exitAlertfun()
-            if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {
-                sp!!.putInt(applicationContext, "Noti_add", 0)
-                val i = Intent(this@NotificationRead, MainActivity::class.java)
-                finish()
-                startActivity(i)
-            } else {
-                finish()
+            exitAlertfun {
+                if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {
+                    sp!!.putInt(applicationContext, "Noti_add", 0)
+                    val i = Intent(this@NotificationRead, MainActivity::class.java)
+                    finish()
+                    startActivity(i)
+                } else {
+                    finish()
+                }
             }
         })
         val fab_share = findViewById(R.id.fab_share) as FloatingActionButton
@@ -171,7 +172,7 @@ class NotificationRead : AppCompatActivity() {
                             str9 = title + "\n\n" + str8 + poetsubtitle
                             println("share====2")
                             ShareApp.shareDialog(this@NotificationRead, "",
-                                    str9.replace("&", "%26").replace("\\+", "%2B").replace("#", "%23"))
+                                    str9.replace("&", "%26").replace("+", "%2B").replace("#", "%23"))
                         }
                     } catch (e: Exception) {
                         println("linkkkk : $e")
@@ -185,17 +186,20 @@ class NotificationRead : AppCompatActivity() {
                 val data = StringBuffer("")
                 try {
                     val url1 = URL(url_str)
-                    val reader = BufferedReader(InputStreamReader(url1.openStream()))
-                    while (true) {
-                        val line = reader.readLine()
-                        if (line == null) break
-                        if (!line.trim { it <= ' ' }.isEmpty()) {
-                            data.append(line)
+                    BufferedReader(InputStreamReader(url1.openStream())).use { reader ->
+                        while (true) {
+                            val line = reader.readLine()
+                            if (line == null) break
+                            if (!line.trim { it <= ' ' }.isEmpty()) {
+                                data.append(line)
+                            }
+                            println("linkkkk : " + data)
                         }
-                        println("linkkkk : " + data)
                     }
                 } catch (e1: IOException) {
                     e1.printStackTrace()
+                    runOnUiThread { Utility.toast_center(this@NotificationRead, "Try again...") }
+                    return
                 }
                 fiResult[0] = data.toString()
                 println("linkkk=== " + Html.fromHtml(fiResult[0]))
@@ -228,27 +232,28 @@ class NotificationRead : AppCompatActivity() {
             System.out.println("else=======")
         }
         ShareApp.shareDialog(this, "",
-                replace1.replace("&", "%26").replace("\\+", "%2B").replace("#", "%23"))
+                replace1.replace("&", "%26").replace("+", "%2B").replace("#", "%23"))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitAlertfun()
-            if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {
-                sp!!.putInt(applicationContext, "Noti_add", 0)
-                val i = Intent(this@NotificationRead, MainActivity::class.java)
-                finish()
-                startActivity(i)
-            } else {
-                finish()
-                println("zdbjckjzbxckjbxkcjb")
+            exitAlertfun {
+                if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {
+                    sp!!.putInt(applicationContext, "Noti_add", 0)
+                    val i = Intent(this@NotificationRead, MainActivity::class.java)
+                    finish()
+                    startActivity(i)
+                } else {
+                    finish()
+                    println("zdbjckjzbxckjbxkcjb")
+                }
             }
             return true
         }
         return super.onKeyDown(keyCode, event)
     }
 
-    fun exitAlertfun() {
+    fun exitAlertfun(leave: () -> Unit) {
         val dialog = Dialog(this@NotificationRead, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.dialog_alert)
         val text_view = dialog.findViewById(R.id.title_txt) as TextView
@@ -257,9 +262,9 @@ class NotificationRead : AppCompatActivity() {
         val nobt = dialog.findViewById(R.id.no_btn) as Button
         yesbt.setOnClickListener {
             dialog.dismiss()
-            finish()
-            nobt.setOnClickListener { dialog.dismiss() }
-            dialog.show()
+            leave()
         }
+        nobt.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 }

@@ -86,14 +86,15 @@ class NotificationRead1 : AppCompatActivity() {
 
         }
         (findViewById<View>(R.id.btn_close) as AppCompatButton).setOnClickListener {
-            exitAlertfun()
-            if (sp.getInt(this, "Noti_add") == 1) {
-                sp.putInt(applicationContext, "Noti_add", 0)
-                val intent = Intent(this, MainActivity::class.java)
-                finish()
-                startActivity(intent)
-            } else {
-                finish()
+            exitAlertfun {
+                if (sp.getInt(this, "Noti_add") == 1) {
+                    sp.putInt(applicationContext, "Noti_add", 0)
+                    val intent = Intent(this, MainActivity::class.java)
+                    finish()
+                    startActivity(intent)
+                } else {
+                    finish()
+                }
             }
         }
         ads_lay = findViewById(R.id.ads_lay)
@@ -106,7 +107,7 @@ class NotificationRead1 : AppCompatActivity() {
         }
     }
 
-    fun exitAlertfun() {
+    fun exitAlertfun(leave: () -> Unit) {
         val dialog = Dialog(this@NotificationRead1, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.dialog_alert)
         (dialog.findViewById<View>(R.id.title_txt) as TextView).text = "இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?"
@@ -114,7 +115,7 @@ class NotificationRead1 : AppCompatActivity() {
         val btn_no = dialog.findViewById<Button>(R.id.no_btn)
         btn_yes.setOnClickListener {
             dialog.dismiss()
-            finish()
+            leave()
         }
         btn_no.setOnClickListener { dialog.dismiss() }
         dialog.show()
@@ -122,14 +123,15 @@ class NotificationRead1 : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitAlertfun()
-            if (sp.getInt(this, "Noti_add") == 1) {
-                sp.putInt(applicationContext, "Noti_add", 0)
-                val intent = Intent(this, MainActivity::class.java)
-                finish()
-                startActivity(intent)
-            } else {
-                finish()
+            exitAlertfun {
+                if (sp.getInt(this, "Noti_add") == 1) {
+                    sp.putInt(applicationContext, "Noti_add", 0)
+                    val intent = Intent(this, MainActivity::class.java)
+                    finish()
+                    startActivity(intent)
+                } else {
+                    finish()
+                }
             }
             true
         } else {

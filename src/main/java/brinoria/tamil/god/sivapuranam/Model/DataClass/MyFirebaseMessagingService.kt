@@ -116,7 +116,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (type == "s" || ntype == "w") {
             try {
                 bm = URLDecoder.decode(bm, "UTF-8")
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
 
@@ -129,7 +129,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else if (type == "h") {
             try {
                 bm = URLDecoder.decode(bm, "UTF-8")
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             if (ntype == "bt" || ntype == "bi") {

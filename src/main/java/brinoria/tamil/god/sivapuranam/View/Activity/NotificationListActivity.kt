@@ -115,7 +115,7 @@ class NotificationListActivity : AppCompatActivity() {
         }
 
         binding.backImg.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
+            onBackPressed()
         }
     }
 
@@ -289,9 +289,9 @@ class NotificationListActivity : AppCompatActivity() {
                     recylerAdapter!!.notifyDataSetChanged()
                 }
 
-                // Returning false leaves the long press unconsumed, so the click listener also
-                // runs when the finger lifts, by then in selection mode.
-                return@setOnLongClickListener false
+                // Returning true consumes the long press, so lifting the finger does not also run
+                // the click listener, which would uncheck the row again.
+                return@setOnLongClickListener true
             }
 
             // Because this listener is attached before bind() sets isChecked, binding a row whose

@@ -51,39 +51,39 @@ class NotificationViewActivity : AppCompatActivity() {
             println("Current time => $currentTime")
             val df = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
             currentDate = df.format(currentTime)
-            exitAlertfun()
-
-            if (sp.getInt(this@NotificationViewActivity, "noti_list") == 0 || sp.getInt(
-                    this@NotificationViewActivity,
-                    "noti_list"
-                ) == 3
-            ) {
-                sp.putInt(this@NotificationViewActivity, "noti_list", 1)
-            } else {
-                sp.putInt(
-                    this@NotificationViewActivity,
-                    "noti_list",
-                    sp.getInt(this@NotificationViewActivity, "noti_list") + 1
-                )
-            }
-            if (via == "notiList") {
-                finish()
-            } else {
-                finishAffinity()
-                if (!sp.getString(this@NotificationViewActivity, "indroScreen")
-                        .equals(currentDate)
+            exitAlertfun {
+                if (sp.getInt(this@NotificationViewActivity, "noti_list") == 0 || sp.getInt(
+                        this@NotificationViewActivity,
+                        "noti_list"
+                    ) == 3
                 ) {
-                    AnkoInternals.internalStartActivity(
-                        this@NotificationViewActivity,
-                        SplashScreen::class.java,
-                        emptyArray()
-                    )
+                    sp.putInt(this@NotificationViewActivity, "noti_list", 1)
                 } else {
-                    AnkoInternals.internalStartActivity(
+                    sp.putInt(
                         this@NotificationViewActivity,
-                        MainActivity::class.java,
-                        emptyArray()
+                        "noti_list",
+                        sp.getInt(this@NotificationViewActivity, "noti_list") + 1
                     )
+                }
+                if (via == "notiList") {
+                    finish()
+                } else {
+                    finishAffinity()
+                    if (!sp.getString(this@NotificationViewActivity, "indroScreen")
+                            .equals(currentDate)
+                    ) {
+                        AnkoInternals.internalStartActivity(
+                            this@NotificationViewActivity,
+                            SplashScreen::class.java,
+                            emptyArray()
+                        )
+                    } else {
+                        AnkoInternals.internalStartActivity(
+                            this@NotificationViewActivity,
+                            MainActivity::class.java,
+                            emptyArray()
+                        )
+                    }
                 }
             }
         }
@@ -211,7 +211,7 @@ class NotificationViewActivity : AppCompatActivity() {
         notificationListViewModel!!.getAll.removeObserver {}
     }
 
-    fun exitAlertfun() {
+    fun exitAlertfun(leave: () -> Unit) {
         val dialog = Dialog(
             this,
             android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
@@ -221,7 +221,10 @@ class NotificationViewActivity : AppCompatActivity() {
             "இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?"
         val yes_btn = dialog.findViewById<Button>(R.id.yes_btn)
         val no_btn = dialog.findViewById<Button>(R.id.no_btn)
-        yes_btn.setOnClickListener { dialog.dismiss() }
+        yes_btn.setOnClickListener {
+            dialog.dismiss()
+            leave()
+        }
         no_btn.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
