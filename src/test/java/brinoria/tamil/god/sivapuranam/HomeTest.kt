@@ -58,7 +58,11 @@ class HomeTest {
         val list = search.findViewById<RecyclerView>(R.id.list)
         val hint = search.findViewById<View>(R.id.textSearch1)
         fun rows(): List<String> = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvItem).text.toString() }
+        field.setText("ி")
         field.setText("மலை")
+        idleUntil { list.adapter!!.itemCount > 0 }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         idleUntil { rows() == listOf("கயிலை மலை") }
         field.setText("Xir")
         idleUntil { rows() == listOf("அன்பின் வழி") }

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 import brinoria.tamil.god.sivapuranam.View.Activity.ShareActivity
 
-/** ShareActivity's WhatsApp branches open WhatsApp's send link with % & + # escaped. */
+/** ShareActivity lists the apps that take text, less maps and the system; its WhatsApp branches escape % & + #. */
 @RunWith(RobolectricTestRunner::class)
 class ShareActivityTest {
     @Test fun whatsAppBranchesEscapeTheText() {
@@ -31,5 +31,13 @@ class ShareActivityTest {
             assertEquals(listOf(Intent.ACTION_VIEW, pkg, "whatsapp://send?text=$escaped", escaped),
                 listOf(sent.action, sent.`package`, sent.dataString, sent.getStringExtra(Intent.EXTRA_SUBJECT)))
         }
+    }
+
+    @Test fun mapsAndTheSystemAreLeftOutOfTheList() {
+        listOf("com.google.android.apps.maps", "android", "org.example.chat").forEach { shareTarget(it) }
+        val share = Robolectric.buildActivity(ShareActivity::class.java, Intent().putExtra("message", "m")).setup().get()
+        val apps = share.findViewById<ListView>(R.id.share_list)
+        assertEquals(listOf("org.example.chat"), (0 until apps.adapter.count).map {
+            apps.adapter.getView(it, null, apps).findViewById<TextView>(R.id.tv_app_package_name).text.toString() })
     }
 }

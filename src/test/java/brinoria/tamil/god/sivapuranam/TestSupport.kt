@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 
 import brinoria.tamil.god.sivapuranam.Model.Room.DBHelper.AppDatabase
 import brinoria.tamil.god.sivapuranam.Model.Room.DBHelper.BookmarkDB
+import brinoria.tamil.god.sivapuranam.Model.Room.DBHelper.FavDB
 
 import appserver.AppServer
 
@@ -55,7 +56,7 @@ fun setUpDevice() {
 
 /** The app keeps its databases in companions; each test gets a new application. */
 fun closeDatabases() {
-    for ((type, name) in listOf(AppDatabase::class.java to "INSTANCE", BookmarkDB::class.java to "instance")) {
+    for ((type, name) in listOf(AppDatabase::class.java to "INSTANCE", BookmarkDB::class.java to "instance", FavDB::class.java to "instance")) {
         val field = type.getDeclaredField(name).apply { isAccessible = true }
         (field.get(null) as androidx.room.RoomDatabase?)?.close()
         field.set(null, null)

@@ -20,6 +20,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 import brinoria.tamil.god.sivapuranam.AppUtility.sp
+import brinoria.tamil.god.sivapuranam.Model.Room.DBHelper.FavDB
 import brinoria.tamil.god.sivapuranam.View.Activity.FavViewerActivity
 import brinoria.tamil.god.sivapuranam.View.Activity.FavoriteActivity
 import brinoria.tamil.god.sivapuranam.View.Activity.MainActivity
@@ -124,6 +126,14 @@ class ViewerTest {
         val favViewer = show(FavViewerActivity::class.java, shadowOf(favourites).nextStartedActivity, 2500)
         assertEquals("1 / 1", favViewer.findViewById<TextView>(R.id.count).text.toString())
         assertTrue(pageHtml(favViewer.findViewById(R.id.viewpager), kayilai).contains("fapiy kiyapd;"))
+        favViewer.onBackPressedDispatcher.onBackPressed()
+        answer(leaveQuestion, yes = false)
+        assertFalse(favViewer.isFinishing)
+        favViewer.onBackPressedDispatcher.onBackPressed()
+        answer(leaveQuestion, yes = true)
+        assertEquals(FavoriteActivity::class.java.name, shadowOf(favViewer).nextStartedActivity.component!!.className)
+        assertTrue(favViewer.isFinishing)
+        assertSame(FavDB.getInstance(app), FavDB.getInstance(app))
 
         heart.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "விருப்பமானவற்றிலிருந்து நீக்கப்பட்டது" }

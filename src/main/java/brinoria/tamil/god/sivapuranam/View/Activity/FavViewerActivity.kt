@@ -126,8 +126,8 @@ class FavViewerActivity : AppCompatActivity() {
         viewpager.visibility = View.INVISIBLE
         count.visibility = View.INVISIBLE
         // The jump to the requested page waits 2500 ms so the favourites loaded below can reach
-        // the adapter. ViewPager ignores setCurrentItem while the adapter has no items. The pager
-        // and counter stay hidden until then.
+        // the adapter. ViewPager ignores setCurrentItem while the adapter has no items, so the
+        // loader below jumps again once they arrive. The pager and counter stay hidden until then.
         Handler(Looper.myLooper()!!).postDelayed({
             viewpager.setCurrentItem(id!!, false)
             viewpager.visibility = View.VISIBLE
@@ -151,6 +151,7 @@ class FavViewerActivity : AppCompatActivity() {
             val favList = favViewModel.getFavMain2()
             runOnUiThread {
                 adapter.setList(favList)
+                viewpager.setCurrentItem(id!!, false)
             }
 
         }
@@ -233,14 +234,14 @@ class FavViewerActivity : AppCompatActivity() {
                 println("ttttt ${adapter.getTitle(viewpager.currentItem)}")
                 if (favViewModel.getFavCheck(adapter.getTitle(viewpager.currentItem)).size == 0) {
                     favViewModel.insertFav(adapter.getTitle(viewpager.currentItem),adapter.getImage(viewpager.currentItem),adapter.getContent(viewpager.currentItem))
-                    favoriteButton.setImageResource(R.drawable.favourite_added)
+                    runOnUiThread { favoriteButton.setImageResource(R.drawable.favourite_added) }
                     runOnUiThread {
                         Toast.makeText(this@FavViewerActivity, "விருப்பமானவற்றில் சேர்க்கப்பட்டது", Toast.LENGTH_SHORT).show()
                     }
                 } else {
 
                     favViewModel.delFav(adapter.getTitle(viewpager.currentItem))
-                    favoriteButton.setImageResource(R.drawable.favourite_do_add)
+                    runOnUiThread { favoriteButton.setImageResource(R.drawable.favourite_do_add) }
                     runOnUiThread {
                         Toast.makeText(this@FavViewerActivity, "விருப்பமானவற்றிலிருந்து நீக்கப்பட்டது", Toast.LENGTH_SHORT).show()
                     }
@@ -264,10 +265,10 @@ class FavViewerActivity : AppCompatActivity() {
 
         GlobalScope.async {
             if (favViewModel.getFavCheck(adapter.getTitle(viewpager.currentItem)).size == 0){
-                favoriteButton.setImageResource(R.drawable.favourite_do_add)
+                runOnUiThread { favoriteButton.setImageResource(R.drawable.favourite_do_add) }
 
             }else{
-                favoriteButton.setImageResource(R.drawable.favourite_added)
+                runOnUiThread { favoriteButton.setImageResource(R.drawable.favourite_added) }
             }
         }
     }
@@ -362,9 +363,9 @@ class FavViewerActivity : AppCompatActivity() {
     }
 
      /**
-      * Asks before leaving. Yes finishes the activity, and No only closes the dialog.
+      * Asks before leaving. Yes runs leave, and No only closes the dialog.
       */
-     fun exitAlertfun() {
+     fun exitAlertfun(leave: () -> Unit) {
         val dialog = Dialog(this@FavViewerActivity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.dialog_alert)
         val title = dialog.findViewById<TextView>(R.id.title_txt)
@@ -373,7 +374,7 @@ class FavViewerActivity : AppCompatActivity() {
         val no = dialog.findViewById<Button>(R.id.no_btn)
         yes.setOnClickListener { view: View? ->
             dialog.dismiss()
-            finish()
+            leave()
         }
         no.setOnClickListener { view: View? -> dialog.dismiss() }
         dialog.show()
@@ -381,15 +382,15 @@ class FavViewerActivity : AppCompatActivity() {
 
 
     /**
-     * Back from the toolbar or the system always comes here. It finishes this screen and opens
-     * FavoriteActivity.
+     * Back from the toolbar or the system always comes here. After Yes it finishes this screen
+     * and opens FavoriteActivity.
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            exitAlertfun()
-
-            finishAfterTransition()
-            startActivity(Intent(this@FavViewerActivity,FavoriteActivity::class.java))
+            exitAlertfun {
+                finishAfterTransition()
+                startActivity(Intent(this@FavViewerActivity,FavoriteActivity::class.java))
+            }
         }
 
     }

@@ -529,7 +529,7 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
             println("====it:$feedback")
             if (feedback != null && feedback.size > 0 && feedback.get(0).status.equals("success")) {
                 Utility.toast_center(context, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது, நன்றி")
-                feedbackViewModel.feedbackOutput().removeObserver(context as Observer<Feedback>)
+                feedbackViewModel.feedbackOutput().removeObservers(context)
                 if (exitBoolean){
                     context.finishAffinity()
                 }

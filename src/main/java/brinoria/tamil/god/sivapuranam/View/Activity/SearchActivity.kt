@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,8 @@ class SearchActivity : AppCompatActivity(){
     var view: View? = null
 
     var search_str: String = ""
+    // The search being shown; the one before it stops feeding the lists
+    var searchLive: LiveData<List<Table_Siva>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,6 +61,7 @@ class SearchActivity : AppCompatActivity(){
         ads_lay = findViewById(R.id.ads_lay)
 
         clr_but.setBackgroundResource(R.drawable.cross)
+        clr_but.setOnClickListener { clearable_edit.setText("") }
 
         textSearch1.visibility = View.INVISIBLE
 
@@ -90,6 +94,8 @@ class SearchActivity : AppCompatActivity(){
                     textSearch1.visibility = View.INVISIBLE
 
 
+                } else {
+                    clr_but.visibility = View.VISIBLE
                 }
 
             }
@@ -135,8 +141,9 @@ class SearchActivity : AppCompatActivity(){
         println("=======str: :$strr2")
 
         var ads_layview = findViewById<View?>(R.id.ads_layview)
-        mainViewModel.getSearchListMain(strr2)
-            .observe(this) { list ->
+        searchLive?.removeObservers(this)
+        searchLive = mainViewModel.getSearchListMain(strr2)
+        searchLive!!.observe(this) { list ->
                 data.addAll(list)
                 println("sizzzze ${data.size}")
                 println("=======str:data.size :${data.size}")

@@ -110,20 +110,23 @@ class ShareActivity : AppCompatActivity()
 
 
         var i = 0
-        // i is the position in allInfoList, and the removal is made at that same index in
-        // resInfoList.
+        // i is the position in resInfoList of allInfoList's current entry; it steps back after each
+        // removal so the two stay in line.
         for (resolveInfo: ResolveInfo in allInfoList) {
 
             if (resolveInfo.activityInfo.packageName == "com.google.android.apps.maps") {
                 resInfoList.removeAt(i)
+                i = i - 1
 
 
             } else if (resolveInfo.activityInfo.packageName == "android") {
 
                 // removeAt throws when i is past the end, so the entry is removed only if that
                 // index still exists.
-                if (resInfoList.size > i)
+                if (resInfoList.size > i) {
                     resInfoList.removeAt(i)
+                    i = i - 1
+                }
 
 
             }

@@ -120,7 +120,8 @@ class ViewerActivity : AppCompatActivity() {
         viewpager.visibility = View.INVISIBLE
         count.visibility = View.INVISIBLE
         // The pager and counter stay hidden behind the progress dialog for one second before
-        // jumping to the requested page. id is 1-based, so id 3 opens page index 2.
+        // jumping to the requested page. id is 1-based, so id 3 opens page index 2. The observer
+        // below makes the same jump when the data arrives, in case it comes later.
         android.os.Handler(Looper.myLooper()!!).postDelayed({
             viewpager.setCurrentItem(id!!-1,false)
             viewpager.visibility = View.VISIBLE
@@ -137,6 +138,7 @@ class ViewerActivity : AppCompatActivity() {
         // Each emitted list replaces the adapter data, so the pages fill in once the data arrives.
         mainViewModel.getMain.observe(this) { list ->
             adapter.setList(list)
+            viewpager.setCurrentItem(id!!-1,false)
         }
         val layout = findViewById<RelativeLayout>(R.id.ads_layview)
         if (Utility.isNetworkAvailable(this@ViewerActivity)) layout.visibility =
@@ -213,9 +215,9 @@ class ViewerActivity : AppCompatActivity() {
                         adapter.getImage(viewpager.getCurrentItem()),
                         adapter.getContent(viewpager.getCurrentItem())
                     )
-                    favoriteButton.setImageResource(R.drawable.favourite_added)
-                    // This block runs in GlobalScope, off the main thread, so the toast is posted
-                    // to the UI thread.
+                    runOnUiThread { favoriteButton.setImageResource(R.drawable.favourite_added) }
+                    // This block runs in GlobalScope, off the main thread, so the icon and the
+                    // toast are posted to the UI thread.
                     runOnUiThread {
                         Toast.makeText(
                             this@ViewerActivity,
@@ -225,7 +227,7 @@ class ViewerActivity : AppCompatActivity() {
                     }
                 } else {
                     favViewModel.delFav(adapter.getTitle(viewpager.getCurrentItem()))
-                    favoriteButton.setImageResource(R.drawable.favourite_do_add)
+                    runOnUiThread { favoriteButton.setImageResource(R.drawable.favourite_do_add) }
                     runOnUiThread {
                         Toast.makeText(
                             this@ViewerActivity,
@@ -245,9 +247,9 @@ class ViewerActivity : AppCompatActivity() {
      */
     private fun checkfav(){
         GlobalScope.async {
-            if (favViewModel.getFavCheck(adapter.getTitle(viewpager.getCurrentItem())).size == 0) favoriteButton.setImageResource(
+            if (favViewModel.getFavCheck(adapter.getTitle(viewpager.getCurrentItem())).size == 0) runOnUiThread { favoriteButton.setImageResource(
                 R.drawable.favourite_do_add
-            ) else favoriteButton.setImageResource(R.drawable.favourite_added)
+            ) } else runOnUiThread { favoriteButton.setImageResource(R.drawable.favourite_added) }
         }
     }
     /**

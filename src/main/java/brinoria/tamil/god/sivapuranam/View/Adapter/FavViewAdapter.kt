@@ -50,6 +50,9 @@ class FavViewAdapter(private val mContext: Context, var relative:RelativeLayout)
         notifyDataSetChanged()
     }
 
+    /** Every page is rebuilt on notifyDataSetChanged, so new text settings reach it. */
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /**
      * instantiateItem returns the page view itself as the key, so identity comparison is enough
      * here.
@@ -150,6 +153,7 @@ class FavViewAdapter(private val mContext: Context, var relative:RelativeLayout)
             e.printStackTrace()
         }
         val bitmap = BitmapFactory.decodeStream(`is`)
+        `is`?.close()
         return bitmap
     }
 

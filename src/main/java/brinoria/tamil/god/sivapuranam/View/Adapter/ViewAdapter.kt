@@ -155,7 +155,7 @@ class ViewAdapter(private val mContext: Context, var relative: RelativeLayout) :
             e.printStackTrace()
         }
 
-        return BitmapFactory.decodeStream(istr)
+        return BitmapFactory.decodeStream(istr).also { istr?.close() }
     }
 
     /**

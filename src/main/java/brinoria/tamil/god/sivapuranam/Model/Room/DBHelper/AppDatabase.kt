@@ -30,7 +30,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (database == null) {
                 synchronized(LOCK) {
                     // A schema version change recreates the database instead of migrating it.
-                    database = Room.databaseBuilder(context, AppDatabase::class.java, databaseName)
+                    database = INSTANCE ?: Room.databaseBuilder(context, AppDatabase::class.java, databaseName)
                         .fallbackToDestructiveMigration()
                         .createFromAsset(databaseName)
                         .build()

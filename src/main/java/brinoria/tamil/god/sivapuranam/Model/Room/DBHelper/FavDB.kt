@@ -19,12 +19,10 @@ abstract class FavDB : RoomDatabase() {
     companion object {
         private var instance: FavDB? = null
 
-        // Builds a new database instance on every call
+        // Builds the database on the first call and hands the same instance to every later one
         @Synchronized
         fun getInstance(ctx: Context): FavDB {
-            // Each call replaces the held instance, so earlier instances stay open but are no
-            // longer referenced here.
-            instance = Room.databaseBuilder(
+            if (instance == null) instance = Room.databaseBuilder(
                 ctx.getApplicationContext(),
                 FavDB::class.java,
                 "favourite"
