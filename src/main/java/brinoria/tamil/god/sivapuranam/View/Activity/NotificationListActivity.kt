@@ -26,7 +26,7 @@ import brinoria.tamil.god.sivapuranam.R
 import brinoria.tamil.god.sivapuranam.ViewModel.NotificationListViewModel
 import brinoria.tamil.god.sivapuranam.databinding.ActivityNotificationListBinding
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class NotificationListActivity : AppCompatActivity() {
     var notificationListViewModel: NotificationListViewModel? = null
@@ -265,10 +265,7 @@ class NotificationListActivity : AppCompatActivity() {
                     }
                 } else {
                     val entity = movies[position]
-                    AnkoInternals.internalStartActivity(
-                        context,
-                        NotificationViewActivity::class.java,
-                        arrayOf("contentData" to entity, "via" to "notiList"))
+                    context.startActivity<NotificationViewActivity>("contentData" to entity, "via" to "notiList")
                 }
             }
 

@@ -30,7 +30,7 @@ import brinoria.tamil.god.sivapuranam.R
 import brinoria.tamil.god.sivapuranam.ViewModel.NotificationListViewModel
 import brinoria.tamil.god.sivapuranam.databinding.ActivityNotificationViewBinding
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class NotificationViewActivity : AppCompatActivity() {
     lateinit var binding: ActivityNotificationViewBinding
@@ -72,17 +72,9 @@ class NotificationViewActivity : AppCompatActivity() {
                     if (!sp.getString(this@NotificationViewActivity, "indroScreen")
                             .equals(currentDate)
                     ) {
-                        AnkoInternals.internalStartActivity(
-                            this@NotificationViewActivity,
-                            SplashScreen::class.java,
-                            emptyArray()
-                        )
+                        startActivity<SplashScreen>()
                     } else {
-                        AnkoInternals.internalStartActivity(
-                            this@NotificationViewActivity,
-                            MainActivity::class.java,
-                            emptyArray()
-                        )
+                        startActivity<MainActivity>()
                     }
                 }
             }

@@ -15,7 +15,7 @@ import java.util.Locale
 import brinoria.tamil.god.sivapuranam.AppUtility.sp
 import brinoria.tamil.god.sivapuranam.R
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class SplashScreen : AppCompatActivity() {
 
@@ -63,7 +63,7 @@ class SplashScreen : AppCompatActivity() {
                 // and nothing is stored.
                 sp.putString(this, "indroScreen", dateString)
 
-                AnkoInternals.internalStartActivity(this, MainActivity::class.java, emptyArray())
+                startActivity<MainActivity>()
                 finish()
             }, 1000)
         }
