@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // any screen.
                 val viewModelStore = ViewModelStore()
                 val viewModelFactory = ViewModelProvider.AndroidViewModelFactory(application)
-                val notificationListViewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(NotificationListViewModel(application).javaClass)
+                val notificationListViewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(NotificationListViewModel::class.java)
                 notificationListViewModel.insert(notificationEntity)
                 println("====notificationEntity id:" + notificationEntity.id)
             }

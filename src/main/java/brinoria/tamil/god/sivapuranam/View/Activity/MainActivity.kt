@@ -596,7 +596,7 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
         // This must be assigned before the setup callback runs, because
         // onInstallReferrerSetupFinished dereferences it with !!. It is created even when no
         // connection is started, so the observer is always attached.
-        insallRefferViewModel=ViewModelProvider(this,ViewModelProvider.AndroidViewModelFactory(application)).get(InstallRefferViewModel().javaClass)
+        insallRefferViewModel=ViewModelProvider(this,ViewModelProvider.AndroidViewModelFactory(application)).get(InstallRefferViewModel::class.java)
         insallRefferViewModel!!.installRefferOutput().observe(this, { feedback ->
             if (feedback != null && feedback.size > 0 && feedback.get(0).status.equals(
                     "success"

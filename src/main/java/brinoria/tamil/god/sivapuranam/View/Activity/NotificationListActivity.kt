@@ -71,7 +71,7 @@ class NotificationListActivity : AppCompatActivity() {
         }
 
         notificationListViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(
-            NotificationListViewModel(application).javaClass)
+            NotificationListViewModel::class.java)
 
         // Every emission replaces the rows and drops the current selection.
         notificationListViewModel!!.getAll.observe(this) { finalList ->

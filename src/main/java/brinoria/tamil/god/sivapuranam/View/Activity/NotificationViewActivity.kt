@@ -90,7 +90,7 @@ class NotificationViewActivity : AppCompatActivity() {
 
         notificationListViewModel =
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))
-                .get(NotificationListViewModel(application)::class.java)
+                .get(NotificationListViewModel::class.java)
         via = intent.getStringExtra("via").toString()
         notificationEntity = intent.getParcelableExtra("contentData")
         notificationEntity!!.isclose = 1
