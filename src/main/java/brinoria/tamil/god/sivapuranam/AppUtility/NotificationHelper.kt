@@ -16,7 +16,6 @@ import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
-import android.os.Parcelable
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
@@ -183,10 +182,9 @@ class NotificationHelper(base: Context?) : ContextWrapper(base) {
         // this intent get bm.
         resultIntent.putExtra("title",notificationEntity.bm)
         resultIntent.putExtra("message",notificationEntity.message)
-        // NotificationEntity must implement Parcelable and its id must be Serializable, or these
-        // casts throw ClassCastException. The whole entity goes along so the activity can read it
-        // from "contentData".
-        resultIntent.putExtra("contentData",notificationEntity as Parcelable)
+        // The whole entity goes along as a Parcelable, so the activity can read it from
+        // "contentData".
+        resultIntent.putExtra("contentData",notificationEntity)
         resultIntent.putExtra("Noti_add",1)
         return resultIntent
     }

@@ -64,12 +64,11 @@ class NotificationRead : AppCompatActivity() {
             message = extras.getString("message").toString()
             show_id = str
             show_ads = ads
-            sp!!.putInt(applicationContext, "Noti_add", show_ads)
+            sp.putInt(applicationContext, "Noti_add", show_ads)
             str_title = title
         }
-        val stickOnTextView: TextView
-        content_view = findViewById(R.id.web) as WebView
-        stickOnTextView = findViewById(R.id.sticky) as TextView
+        content_view = findViewById(R.id.web)
+        val stickOnTextView: TextView = findViewById(R.id.sticky)
         stickOnTextView.setText(str_title)
         content_view.setOnLongClickListener(View.OnLongClickListener { true })
         content_view.clearCache(true)
@@ -78,8 +77,8 @@ class NotificationRead : AppCompatActivity() {
         settings.javaScriptEnabled = true
         val html = ("<!DOCTYPE html> <html><head><style> body { font-size:20px; } table { font-size:20px; <font face='bamini' > }</style>" + "<style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style> </head> <body ><br>" + message
                 + "<br></body></html>")
-        if (message!!.length > 4) {
-            if (message!!.substring(0, 4) == "http") {
+        if (message.length > 4) {
+            if (message.substring(0, 4) == "http") {
                 content_view.loadUrl(message)
             } else {
                 content_view.loadDataWithBaseURL("", html, "text/html", "utf-8", null)
@@ -110,8 +109,8 @@ class NotificationRead : AppCompatActivity() {
         val btn_close: AppCompatButton = findViewById(R.id.btn_close)
         btn_close.setOnClickListener(View.OnClickListener {
             exitAlertfun {
-                if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {
-                    sp!!.putInt(applicationContext, "Noti_add", 0)
+                if (sp.getInt(this@NotificationRead, "Noti_add") == 1) {
+                    sp.putInt(applicationContext, "Noti_add", 0)
                     val i = Intent(this@NotificationRead, MainActivity::class.java)
                     finish()
                     startActivity(i)
@@ -120,10 +119,10 @@ class NotificationRead : AppCompatActivity() {
                 }
             }
         })
-        val fab_share = findViewById(R.id.fab_share) as FloatingActionButton
+        val fab_share: FloatingActionButton = findViewById(R.id.fab_share)
         fab_share.setOnClickListener(View.OnClickListener {
-            if (message!!.length > 4) {
-                if (message!!.substring(0, 4) == "http") {
+            if (message.length > 4) {
+                if (message.substring(0, 4) == "http") {
                     link_data_get(message, 0)
                 } else {
                     sharefun1(message)
@@ -133,9 +132,9 @@ class NotificationRead : AppCompatActivity() {
             }
         })
         Utility.subscribeOnBackground { dao.Insert_Notes(SimpleSQLiteQuery("update notification_table set isclose='1' where id='" + show_id + "'")) }
-        ads_lay = findViewById(R.id.ads_lay) as LinearLayout
-        ads_layview = findViewById(R.id.ads_layview) as LinearLayout
-        if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {
+        ads_lay = findViewById(R.id.ads_lay)
+        ads_layview = findViewById(R.id.ads_layview)
+        if (sp.getInt(this@NotificationRead, "Noti_add") == 1) {
             Utility.isNetworkAvailable(this@NotificationRead)
         }
     }
@@ -153,7 +152,7 @@ class NotificationRead : AppCompatActivity() {
                         fiResult[0] = fiResult[0].replace("<a href=", " ")
                         println("linkkkkxyz : " + fiResult[0])
                         fiResult[0] = fiResult[0].replace("&lang", "%26lang")
-                        var poetsubtitle = if ((message.split("data=").dropLastWhile { it.isEmpty() }.toTypedArray()).size > 1) " \n" + (((message.split("data=").dropLastWhile { it.isEmpty() }).toTypedArray()[1] as String).split(" ".toRegex()).dropLastWhile { it.isEmpty() }).toTypedArray()[0] else ""
+                        var poetsubtitle = if ((message.split("data=").dropLastWhile { it.isEmpty() }.toTypedArray()).size > 1) " \n" + ((message.split("data=").dropLastWhile { it.isEmpty() }).toTypedArray()[1].split(" ".toRegex()).dropLastWhile { it.isEmpty() }).toTypedArray()[0] else ""
                         if (type == 1) {
                             var str8: String
                             str8 = Html.fromHtml(fiResult[0]).toString().replace("%26lang", "&lang").replace(
@@ -238,8 +237,8 @@ class NotificationRead : AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitAlertfun {
-                if (sp!!.getInt(this@NotificationRead, "Noti_add") == 1) {
-                    sp!!.putInt(applicationContext, "Noti_add", 0)
+                if (sp.getInt(this@NotificationRead, "Noti_add") == 1) {
+                    sp.putInt(applicationContext, "Noti_add", 0)
                     val i = Intent(this@NotificationRead, MainActivity::class.java)
                     finish()
                     startActivity(i)
@@ -256,10 +255,10 @@ class NotificationRead : AppCompatActivity() {
     fun exitAlertfun(leave: () -> Unit) {
         val dialog = Dialog(this@NotificationRead, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.dialog_alert)
-        val text_view = dialog.findViewById(R.id.title_txt) as TextView
+        val text_view = dialog.findViewById<TextView>(R.id.title_txt)
         text_view.setText("இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?")
-        val yesbt = dialog.findViewById(R.id.yes_btn) as Button
-        val nobt = dialog.findViewById(R.id.no_btn) as Button
+        val yesbt = dialog.findViewById<Button>(R.id.yes_btn)
+        val nobt = dialog.findViewById<Button>(R.id.no_btn)
         yesbt.setOnClickListener {
             dialog.dismiss()
             leave()

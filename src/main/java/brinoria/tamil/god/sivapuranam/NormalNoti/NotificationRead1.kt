@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
-import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Button
@@ -48,7 +47,7 @@ class NotificationRead1 : AppCompatActivity() {
         }
 
         content_view = findViewById(R.id.web)
-        (findViewById<View>(R.id.sticky) as TextView).text = str_title
+        findViewById<TextView>(R.id.sticky).text = str_title
         content_view.setOnLongClickListener { true }
         val mWebSettings = content_view.settings
         mWebSettings.javaScriptEnabled = true
@@ -85,7 +84,7 @@ class NotificationRead1 : AppCompatActivity() {
             }
 
         }
-        (findViewById<View>(R.id.btn_close) as AppCompatButton).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.btn_close).setOnClickListener {
             exitAlertfun {
                 if (sp.getInt(this, "Noti_add") == 1) {
                     sp.putInt(applicationContext, "Noti_add", 0)
@@ -110,7 +109,7 @@ class NotificationRead1 : AppCompatActivity() {
     fun exitAlertfun(leave: () -> Unit) {
         val dialog = Dialog(this@NotificationRead1, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.dialog_alert)
-        (dialog.findViewById<View>(R.id.title_txt) as TextView).text = "இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?"
+        dialog.findViewById<TextView>(R.id.title_txt).text = "இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?"
         val btn_yes = dialog.findViewById<Button>(R.id.yes_btn)
         val btn_no = dialog.findViewById<Button>(R.id.no_btn)
         btn_yes.setOnClickListener {

@@ -48,7 +48,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty()) {
             try {
                 Log.e("Data Payload: ", remoteMessage.data.toString())
-                val json = JSONObject(remoteMessage.data as Map<*, *>?)
+                val json = JSONObject(remoteMessage.data)
                 Log.e("JSON_OBJECT", json.toString())
                 handleDataMessage(json)
             } catch (e: Exception) {

@@ -413,7 +413,7 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
         }
     }
     private fun closeDrawer() {
-        (findViewById<View>(R.id.drawer_lay) as DrawerLayout).closeDrawer(GravityCompat.START)
+        findViewById<DrawerLayout>(R.id.drawer_lay).closeDrawer(GravityCompat.START)
     }
 
     private fun disclimer() {
@@ -682,11 +682,11 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if ((findViewById<View>(R.id.drawer_lay) as DrawerLayout).isDrawerOpen(
+            if (findViewById<DrawerLayout>(R.id.drawer_lay).isDrawerOpen(
                     GravityCompat.START
                 )
             ) {
-                (findViewById<View>(R.id.drawer_lay) as DrawerLayout).closeDrawer(
+                findViewById<DrawerLayout>(R.id.drawer_lay).closeDrawer(
                     GravityCompat.START
                 )
             } else {

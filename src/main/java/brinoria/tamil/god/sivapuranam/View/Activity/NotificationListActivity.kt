@@ -195,7 +195,7 @@ class NotificationListActivity : AppCompatActivity() {
         @SuppressLint("SetTextI18n")
         fun bind(tableData: NotificationEntity, context: Context) {
             val calendar = Utility.convert_str(tableData.date!!, tableData.time)!!
-            val finalTime = Utility.getFriendlyTime(calendar, tableData.time!!)!!
+            val finalTime = Utility.getFriendlyTime(calendar, tableData.time!!)
             if (checkall) {
                 checkBox.visibility = View.VISIBLE
             } else {
@@ -212,7 +212,7 @@ class NotificationListActivity : AppCompatActivity() {
             bm_txt.text = tableData.bm
             time_txt.text = finalTime
             val rnd = ColorGenerator.getRandomColor()
-            count_cardview.setCardBackgroundColor(rnd.toInt())
+            count_cardview.setCardBackgroundColor(rnd)
             // Rows are numbered from 1, so the row at adapter position 0 shows 1.
             count_txt.text = "${this.position.plus(1)}"
 

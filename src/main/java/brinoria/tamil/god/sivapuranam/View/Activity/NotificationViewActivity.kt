@@ -144,7 +144,7 @@ class NotificationViewActivity : AppCompatActivity() {
                 System.out.println("=====sss==shareString :" + vv.size)
                 for (i in 0 until vv.size) {
                     // Mask <tt> segments so they survive the Tamil conversion
-                    textShare = textShare.replace(vv[i]!!, "((?))" + i + "((?))", false)
+                    textShare = textShare.replace(vv[i], "((?))" + i + "((?))", false)
                     System.out.println("=====sss== :" + i + " " + vv[i])
                     Log.e("strrrr1", textShare)
                 }
@@ -157,7 +157,7 @@ class NotificationViewActivity : AppCompatActivity() {
                 textShare = CodetoTamilUtil.convertToTamil(
                     CodetoTamilUtil.getBAMINI(),
                     textShare
-                ).toString()
+                )
                 for (i in 0 until vv.size) {
                     textShare =
                         textShare.replace("((?))" + i + "((?))", Html.fromHtml(vv[i]).toString(), false)
@@ -177,7 +177,7 @@ class NotificationViewActivity : AppCompatActivity() {
                 textShare = CodetoTamilUtil.convertToTamil(
                     CodetoTamilUtil.getBAMINI(),
                     textShare
-                ).toString()
+                )
                 var old = arrayOf("&#36;", "&#8242;", "&#39;")
                 var new = arrayOf("$", "′", "′")
                 for (i in 0 until old.size) {
@@ -223,7 +223,7 @@ class NotificationViewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val ll_buysub = findViewById<View>(R.id.ads_layview) as RelativeLayout
+        val ll_buysub = findViewById<RelativeLayout>(R.id.ads_layview)
         if (Utility.isNetworkAvailable(this)) {
             ll_buysub.visibility = View.GONE
         }

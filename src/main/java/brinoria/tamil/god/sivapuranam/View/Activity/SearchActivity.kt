@@ -111,9 +111,7 @@ class SearchActivity : AppCompatActivity(){
                     set_ada(clearable_edit.text.toString(), adapter)
                 } else {
                     list.visibility = View.GONE
-                    // ads_layview must be a RelativeLayout in activity_search, or this cast
-                    // throws.
-                    var ads_layview = findViewById<View?>(R.id.ads_layview) as RelativeLayout
+                    var ads_layview = findViewById<RelativeLayout>(R.id.ads_layview)
                     ads_layview.visibility = View.GONE
 
                 }
@@ -140,7 +138,7 @@ class SearchActivity : AppCompatActivity(){
         val strr2 = "%$strr%"
         println("=======str: :$strr2")
 
-        var ads_layview = findViewById<View?>(R.id.ads_layview)
+        var ads_layview = findViewById<RelativeLayout>(R.id.ads_layview)
         searchLive?.removeObservers(this)
         searchLive = mainViewModel.getSearchListMain(strr2)
         searchLive!!.observe(this) { list ->
@@ -155,16 +153,16 @@ class SearchActivity : AppCompatActivity(){
 
                     mainData.addAll(data)
                     if (Utility.isNetworkAvailable(this@SearchActivity)) {
-                        (ads_layview as RelativeLayout).visibility = View.GONE
+                        ads_layview.visibility = View.GONE
 
                     } else {
-                        (ads_layview as RelativeLayout).visibility = View.GONE
+                        ads_layview.visibility = View.GONE
 
                     }
 
                 } else {
                     textSearch1.visibility = View.VISIBLE
-                        (ads_layview as RelativeLayout).visibility = View.GONE
+                        ads_layview.visibility = View.GONE
 
                 }
                 adapter.setList(mainData)
@@ -182,7 +180,7 @@ class SearchActivity : AppCompatActivity(){
     override fun onResume() {
         super.onResume()
         var adapter = ListAdapter(this);
-        var ads_layview = findViewById<View?>(R.id.ads_layview) as RelativeLayout
+        var ads_layview = findViewById<RelativeLayout>(R.id.ads_layview)
         println("countttt ${mainData.size}")
         if (mainData.size > 0) {
 

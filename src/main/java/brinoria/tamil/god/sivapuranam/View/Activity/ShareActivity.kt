@@ -46,7 +46,7 @@ class ShareActivity : AppCompatActivity()
             finaltitle = extras.getString("title")
             finalResult = extras.getString("message")
         }
-        val share_list: ListView = findViewById<View>(R.id.share_list) as ListView
+        val share_list: ListView = findViewById(R.id.share_list)
         listApp = showAllShareApp()
 
         if (listApp != null)
