@@ -306,7 +306,7 @@ object Utility {
 
     // Android 12+ requires an explicit mutability flag on pending intents
     fun get_pending_intent(): Int {
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT

@@ -216,14 +216,14 @@ class NotificationRead : AppCompatActivity() {
         val replace1: String
         val share_data: String
         if (txt_check.contains("BAMINI") || txt_check.contains("bamini") || txt_check.contains("Bamini")) {
-            share_data = HtmlCompat.fromHtml(txt_check, 0).toString()
+            share_data = HtmlCompat.fromHtml(txt_check, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
             replace1 = """
                   ${header_txt.replace("&".toRegex(), "-")}
                   ${CodetoTamilUtil.convertToTamil(CodetoTamilUtil.BAMINI, share_data)}
                   """.trimIndent()
             System.out.println("if========")
         } else {
-            share_data = HtmlCompat.fromHtml(txt_check, 0).toString()
+            share_data = HtmlCompat.fromHtml(txt_check, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
             replace1 = """
                   ${header_txt.replace("&".toRegex(), "-")}
                   ${share_data}

@@ -425,16 +425,14 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
     }
 
     /**
-     * The codes match InstallReferrerClient's responses: -1 SERVICE_DISCONNECTED, 0 OK, 1
-     * SERVICE_UNAVAILABLE, 2 FEATURE_NOT_SUPPORTED, 3 DEVELOPER_ERROR. The connection is ended
-     * after any of them.
+     * The connection is ended after any response code.
      */
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
 
         println("InstallReferrerClient responseCode $responseCode")
         when (responseCode) {
-            -1 -> println("SERVICE_DISCONNECTED")
-            0 -> {
+            InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED -> println("SERVICE_DISCONNECTED")
+            InstallReferrerClient.InstallReferrerResponse.OK -> {
                 println("Install Referrer conneceted... Successfully")
                 println("Install Referrer conneceted..." + mReferrerClient!!.isReady)
                 try {
@@ -496,9 +494,9 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
                     println("=== error " + e.message)
                 }
             }
-            1 -> println("SERVICE_UNAVAILABLE")
-            2 -> println("FEATURE_NOT_SUPPORTED")
-            3 -> println("DEVELOPER_ERROR")
+            InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> println("SERVICE_UNAVAILABLE")
+            InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> println("FEATURE_NOT_SUPPORTED")
+            InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> println("DEVELOPER_ERROR")
             else -> println("RESPONSE CODE NOT FOUND")
         }
         mReferrerClient!!.endConnection()
