@@ -215,9 +215,7 @@ object Utility {
         timee = timee.replace("pm".toRegex(), "")
 
         val time_str = timee.split("\\:".toRegex()).toTypedArray()
-        var time_show = "" + am_pm1(time_str[0].toInt(), time_str[1].toInt())
-
-        return time_show
+        return "" + am_pm1(time_str[0].toInt(), time_str[1].toInt())
     }
 
     fun am_pm1(hur: Int, min: Int): String {
@@ -238,8 +236,7 @@ object Utility {
 
         }
 
-        val time = pad("" + hur) + " : " + pad("" + min) + " " + am_pm
-        return time
+        return pad("" + hur) + " : " + pad("" + min) + " " + am_pm
     }
 
     fun pad(str: String): String {

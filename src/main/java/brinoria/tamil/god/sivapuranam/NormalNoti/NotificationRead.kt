@@ -58,12 +58,10 @@ class NotificationRead : AppCompatActivity() {
         val dao = BookmarkDB.getInstance(application).NotificatioDAO()
         val extras = intent.extras
         if (extras != null) {
-            val str = extras.getInt("idd")
-            val ads = extras.getInt("Noti_add")
+            show_id = extras.getInt("idd")
+            show_ads = extras.getInt("Noti_add")
             title = extras.getString("title").toString()
             message = extras.getString("message").toString()
-            show_id = str
-            show_ads = ads
             sp.putInt(applicationContext, "Noti_add", show_ads)
             str_title = title
         }
@@ -72,8 +70,7 @@ class NotificationRead : AppCompatActivity() {
         stickOnTextView.setText(str_title)
         content_view.setOnLongClickListener(View.OnLongClickListener { true })
         content_view.clearCache(true)
-        val settings: WebSettings
-        settings = content_view.getSettings()
+        val settings: WebSettings = content_view.getSettings()
         settings.javaScriptEnabled = true
         val html = ("<!DOCTYPE html> <html><head><style> body { font-size:20px; } table { font-size:20px; <font face='bamini' > }</style>" + "<style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style> </head> <body ><br>" + message
                 + "<br></body></html>")
@@ -154,8 +151,7 @@ class NotificationRead : AppCompatActivity() {
                         fiResult[0] = fiResult[0].replace("&lang", "%26lang")
                         var poetsubtitle = if ((message.split("data=").dropLastWhile { it.isEmpty() }.toTypedArray()).size > 1) " \n" + ((message.split("data=").dropLastWhile { it.isEmpty() }).toTypedArray()[1].split(" ".toRegex()).dropLastWhile { it.isEmpty() }).toTypedArray()[0] else ""
                         if (type == 1) {
-                            var str8: String
-                            str8 = Html.fromHtml(fiResult[0]).toString().replace("%26lang", "&lang").replace(
+                            val pageText = Html.fromHtml(fiResult[0]).toString().replace("%26lang", "&lang").replace(
                                 ">", " ").replace("/>", " ")
                             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                             val clip = ClipData.newPlainText("", "நீலநிற மேனியும், ஆண் பெண் பாதியுமான சிவபெருமானின் திருவிளையாடலை சிவபுராண தொடரின் மூலம் முழுவதுமாக படிக்க கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள்.. !" + "\n" + "\n" + "+https://link.example/app" + " \n " + "\n" + "\n" +
@@ -164,14 +160,12 @@ class NotificationRead : AppCompatActivity() {
                             clipboard!!.setPrimaryClip(clip)
                             Utility.toast_center(applicationContext, "நகலெடுக்கப்பட்டது")
                         } else {
-                            var str8: String
-                            str8 = Html.fromHtml(fiResult[0]).toString().replace(">", " ").replace("/>", " ").replace("body{ font-family: 'Hind Madurai', sans-serif; }", "").replace("body{font-family: 'Noto Sans Tamil', sans-serif;}", "").replace("target=_blank", "")
-                            print("Result====$str8")
-                            var str9: String
-                            str9 = title + "\n\n" + str8 + poetsubtitle
+                            val pageText = Html.fromHtml(fiResult[0]).toString().replace(">", " ").replace("/>", " ").replace("body{ font-family: 'Hind Madurai', sans-serif; }", "").replace("body{font-family: 'Noto Sans Tamil', sans-serif;}", "").replace("target=_blank", "")
+                            print("Result====$pageText")
+                            val shareText = title + "\n\n" + pageText + poetsubtitle
                             println("share====2")
                             ShareApp.shareDialog(this@NotificationRead, "",
-                                    str9.replace("&", "%26").replace("+", "%2B").replace("#", "%23"))
+                                    shareText.replace("&", "%26").replace("+", "%2B").replace("#", "%23"))
                         }
                     } catch (e: Exception) {
                         println("linkkkk : $e")
@@ -203,8 +197,6 @@ class NotificationRead : AppCompatActivity() {
                 fiResult[0] = data.toString()
                 println("linkkk=== " + Html.fromHtml(fiResult[0]))
                 println("linkkk123=== " + fiResult[0])
-                val msg = Message()
-                msg.obj = data.toString()
                 handler1.sendEmptyMessage(0)
             }
         }

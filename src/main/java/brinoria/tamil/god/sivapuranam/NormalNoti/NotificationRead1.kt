@@ -34,14 +34,12 @@ class NotificationRead1 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.st_lay1)
-        val intent = intent.extras
-        if (intent != null) {
-            val id = intent.getInt("idd")
-            val ads = intent.getInt("Noti_add")
-            title = intent.getString("title").toString()
-            message = intent.getString("message").toString()
-            show_id = id
-            show_ads = ads
+        val extras = intent.extras
+        if (extras != null) {
+            show_id = extras.getInt("idd")
+            show_ads = extras.getInt("Noti_add")
+            title = extras.getString("title").toString()
+            message = extras.getString("message").toString()
             sp.putInt(applicationContext, "Noti_add", show_ads)
             str_title = title
         }

@@ -608,7 +608,7 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
     fun exitApp(context: MainActivity) {
         // Shows the splash layout as a full-screen, non-cancelable overlay, then closes the task
         // after 1500 ms.
-        var splashloading = context.let { Dialog(it, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen) }
+        val splashloading = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
 
             splashloading.setContentView(R.layout.activity_splash_screen)
         splashloading.setCanceledOnTouchOutside(false)
@@ -616,7 +616,7 @@ class MainActivity : AppCompatActivity(), Observer<Feedback>,
         splashloading.show()
         Handler(Looper.myLooper()!!).postDelayed({
             context.finishAffinity()
-        },(1500).toLong())
+        },1500L)
 
     }
 

@@ -250,11 +250,7 @@ class ShareActivity : AppCompatActivity()
      */
     inner class MyAdapter : BaseAdapter(), ListAdapter {
 
-        val pm: PackageManager;
-
-        init {
-            pm = packageManager
-        }
+        val pm: PackageManager = packageManager
 
         override fun getCount(): Int = listApp!!.size
 

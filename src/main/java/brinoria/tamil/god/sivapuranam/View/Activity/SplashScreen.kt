@@ -42,11 +42,9 @@ class SplashScreen : AppCompatActivity() {
 
         println("Current time => $currentDate")
 
-        val dateFormat: SimpleDateFormat
-
         // The month name follows the default locale, so a locale change also changes the stored
         // string.
-        dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
 
         val dateString: String = dateFormat.format(currentDate)
 
@@ -72,9 +70,7 @@ class SplashScreen : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (handler != null) {
-            handler!!.removeCallbacksAndMessages(null)
-        }
+        handler.removeCallbacksAndMessages(null)
     }
 
 
