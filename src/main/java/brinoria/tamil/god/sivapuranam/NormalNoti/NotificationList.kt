@@ -528,19 +528,19 @@ class NotificationList : AppCompatActivity(),
             viewHolder!!.cunt?.setImageDrawable(drawable)
             viewHolder!!.chbk!!.isChecked = checkBoxState[position]
             viewHolder!!.textView1!!.text = "" + players?.get(position)?.get("bm")
-            val sdfw: String = players?.get(position)?.get("msgTime").toString()
+            val msgTime: String = players?.get(position)?.get("msgTime").toString()
 
             try {
                 // The stored time is 24-hour and is shown as 12-hour with a marker, for example
                 // "14:05" becomes "02:05 PM". The marker text follows the default locale.
                 val sdf = SimpleDateFormat("HH:mm")
                 val sdff = SimpleDateFormat("hh:mm a")
-                val gyu = sdf.parse(sdfw)
-                println(gyu)
-                println(sdff.format(gyu))
+                val time = sdf.parse(msgTime)
+                println(time)
+                println(sdff.format(time))
                 viewHolder!!.time_txt!!.text =
                     "" + players?.get(position)?.get("msgDate") + "         " + sdff.format(
-                        gyu
+                        time
                     )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -140,7 +140,7 @@ class NotificationRead : AppCompatActivity() {
     private fun link_data_get(url_str: String?, type: Int) {
         val fiResult = arrayOf("")
         System.out.println("url === $url_str")
-        val handler1: Handler = object : Handler(Looper.myLooper()!!) {
+        val handler: Handler = object : Handler(Looper.myLooper()!!) {
             override fun handleMessage(input: Message) {
                 runOnUiThread {
                     try {
@@ -178,8 +178,8 @@ class NotificationRead : AppCompatActivity() {
             override fun run() {
                 val data = StringBuffer("")
                 try {
-                    val url1 = URL(url_str)
-                    BufferedReader(InputStreamReader(url1.openStream())).use { reader ->
+                    val url = URL(url_str)
+                    BufferedReader(InputStreamReader(url.openStream())).use { reader ->
                         while (true) {
                             val line = reader.readLine()
                             if (line == null) break
@@ -189,15 +189,15 @@ class NotificationRead : AppCompatActivity() {
                             println("linkkkk : " + data)
                         }
                     }
-                } catch (e1: IOException) {
-                    e1.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                     runOnUiThread { Utility.toast_center(this@NotificationRead, "Try again...") }
                     return
                 }
                 fiResult[0] = data.toString()
                 println("linkkk=== " + Html.fromHtml(fiResult[0]))
                 println("linkkk123=== " + fiResult[0])
-                handler1.sendEmptyMessage(0)
+                handler.sendEmptyMessage(0)
             }
         }
         thread.start()

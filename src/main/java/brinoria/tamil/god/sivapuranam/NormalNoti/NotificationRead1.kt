@@ -49,15 +49,15 @@ class NotificationRead1 : AppCompatActivity() {
         content_view.setOnLongClickListener { true }
         val mWebSettings = content_view.settings
         mWebSettings.javaScriptEnabled = true
-        val text1 = "<!DOCTYPE html> <html><head><style> body { font-size:20px; } table { font-size:20px; <font face='bamini' > }</style><style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style> </head> <body ><br>$message<br></body></html>"
+        val html = "<!DOCTYPE html> <html><head><style> body { font-size:20px; } table { font-size:20px; <font face='bamini' > }</style><style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style> </head> <body ><br>$message<br></body></html>"
         if (message.length > 4) {
             if (message.substring(0, 4) == "http") {
                 content_view.loadUrl(message)
             } else {
-                content_view.loadDataWithBaseURL("", text1, "text/html", "utf-8", null)
+                content_view.loadDataWithBaseURL("", html, "text/html", "utf-8", null)
             }
         } else {
-            content_view.loadDataWithBaseURL("", text1, "text/html", "utf-8", null)
+            content_view.loadDataWithBaseURL("", html, "text/html", "utf-8", null)
         }
         content_view.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

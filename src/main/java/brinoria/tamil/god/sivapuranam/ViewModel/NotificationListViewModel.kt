@@ -20,8 +20,8 @@ class NotificationListViewModel(application: Application) : AndroidViewModel(app
      */
     init {
 
-        val a_list_dao = BookmarkDB.getInstance(application).NotificatioDAO()
-        notificationListRepository = NotificationListRepository(a_list_dao)
+        val dao = BookmarkDB.getInstance(application).NotificatioDAO()
+        notificationListRepository = NotificationListRepository(dao)
         getAll = notificationListRepository.getAllNotification()
 
     }

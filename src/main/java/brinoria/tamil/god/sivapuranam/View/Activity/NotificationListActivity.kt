@@ -194,8 +194,8 @@ class NotificationListActivity : AppCompatActivity() {
 
         @SuppressLint("SetTextI18n")
         fun bind(tableData: NotificationEntity, context: Context) {
-            val calendar = Utility.convert_str(tableData.date!!, tableData.time)!!
-            val finalTime = Utility.getFriendlyTime(calendar, tableData.time!!)
+            val date = Utility.convert_str(tableData.date!!, tableData.time)!!
+            val finalTime = Utility.getFriendlyTime(date, tableData.time!!)
             if (checkall) {
                 checkBox.visibility = View.VISIBLE
             } else {
@@ -234,7 +234,7 @@ class NotificationListActivity : AppCompatActivity() {
         }
     }
 
-    class recylerAdapter(val context: Context, val movies: MutableList<NotificationEntity>, val allCheckBox: AppCompatCheckBox) :
+    class recylerAdapter(val context: Context, val notifications: MutableList<NotificationEntity>, val allCheckBox: AppCompatCheckBox) :
         RecyclerView.Adapter<recylerViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): recylerViewHolder {
@@ -246,7 +246,7 @@ class NotificationListActivity : AppCompatActivity() {
         }
 
         override fun getItemCount(): Int {
-            return movies.size
+            return notifications.size
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -258,20 +258,20 @@ class NotificationListActivity : AppCompatActivity() {
                 if (checkall) {
                     // Toggling the view fires the change listener, which updates notiList, the
                     // row's ischecked flag and the select-all box.
-                    if (movies[position].ischecked != 1) {
+                    if (notifications[position].ischecked != 1) {
                         holder.checkBox.isChecked = true
                     } else {
                         holder.checkBox.isChecked = false
                     }
                 } else {
-                    val entity = movies[position]
+                    val entity = notifications[position]
                     context.startActivity<NotificationViewActivity>("contentData" to entity, "via" to "notiList")
                 }
             }
 
             holder.root_cardview.setOnLongClickListener {
                 if (checkall) {
-                    if (movies[position].ischecked != 1) {
+                    if (notifications[position].ischecked != 1) {
                         holder.checkBox.isChecked = true
                     } else {
                         holder.checkBox.isChecked = false
@@ -282,7 +282,7 @@ class NotificationListActivity : AppCompatActivity() {
                     allCheckBox.visibility = View.VISIBLE
                     // Only the flag is set here. The rebind below sets the row's checkbox, and its
                     // change listener then adds the row to notiList.
-                    movies[position].ischecked = 1
+                    notifications[position].ischecked = 1
                     recylerAdapter!!.notifyDataSetChanged()
                 }
 
@@ -296,36 +296,36 @@ class NotificationListActivity : AppCompatActivity() {
             // brought in line with ischecked.
             holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 println("========ss bef notiList.size${notiList.size}")
-                println("========ss bef movies.size${movies.size}")
+                println("========ss bef notifications.size${notifications.size}")
                 // Removal runs first, so unchecking a row while every row is selected drops
-                // notiList below movies.size and the block below still runs. A check while all
-                // rows are already selected changes nothing.
+                // notiList below notifications.size and the block below still runs. A check while
+                // all rows are already selected changes nothing.
                 if (!isChecked) {
-                    notiList.remove(movies[position])
+                    notiList.remove(notifications[position])
                 }
-                if (notiList.size != movies.size) {
+                if (notiList.size != notifications.size) {
                     if (isChecked) {
-                        if (!notiList.contains(movies[position])) {
-                            notiList.add(movies[position])
+                        if (!notiList.contains(notifications[position])) {
+                            notiList.add(notifications[position])
                         }
                     }
 
                     if (!isChecked) {
-                        movies[position].ischecked = 0
+                        notifications[position].ischecked = 0
                     } else {
-                        movies[position].ischecked = 1
+                        notifications[position].ischecked = 1
                     }
 
-                    if (notiList.size == movies.size) {
+                    if (notiList.size == notifications.size) {
                         allCheckBox.isChecked = true
                     } else {
                         allCheckBox.isChecked = false
                     }
                 }
                 println("========ss aft notiList.size${notiList.size}")
-                println("========ss aft movies.size${movies.size}")
+                println("========ss aft notifications.size${notifications.size}")
             }
-            holder.bind(movies[position], context)
+            holder.bind(notifications[position], context)
         }
     }
 

@@ -117,8 +117,8 @@ class NotificationViewActivity : AppCompatActivity() {
 
         binding.msgWebview.getSettings().domStorageEnabled = true
         binding.msgWebview.setOnLongClickListener { true }
-        val id: WebSettings = binding.msgWebview.settings
-        id.javaScriptEnabled = true
+        val settings: WebSettings = binding.msgWebview.settings
+        settings.javaScriptEnabled = true
         val data =
             "" + "<!DOCTYPE html> <html><head><style> body { font-size:" + 20 + "px; }" + " table { font-size:" + 20 + "px; " + "<font face='bamini' > }" + "</style><style> @font-face { font-family:'bamini'; " + "src: " + "url('file:///android_asset/baamini.ttf') } </style> </head> <body ><br>" + messageStr + "</body></html>"
         if (messageStr != null) {
@@ -138,14 +138,14 @@ class NotificationViewActivity : AppCompatActivity() {
         binding.fabShare.setOnClickListener {
             var shareString = ""
             var textShare = messageStr
-            val vv = Utility.substringsBetween(messageStr, "<tt>", "</tt>")
-            if (vv != null) {
-                Log.e("strrr", "" + vv.size)
-                System.out.println("=====sss==shareString :" + vv.size)
-                for (i in 0 until vv.size) {
+            val ttSegments = Utility.substringsBetween(messageStr, "<tt>", "</tt>")
+            if (ttSegments != null) {
+                Log.e("strrr", "" + ttSegments.size)
+                System.out.println("=====sss==shareString :" + ttSegments.size)
+                for (i in 0 until ttSegments.size) {
                     // Mask <tt> segments so they survive the Tamil conversion
-                    textShare = textShare.replace(vv[i], "((?))" + i + "((?))", false)
-                    System.out.println("=====sss== :" + i + " " + vv[i])
+                    textShare = textShare.replace(ttSegments[i], "((?))" + i + "((?))", false)
+                    System.out.println("=====sss== :" + i + " " + ttSegments[i])
                     Log.e("strrrr1", textShare)
                 }
                 System.out.println("=====sss== " + textShare)
@@ -158,9 +158,9 @@ class NotificationViewActivity : AppCompatActivity() {
                     CodetoTamilUtil.getBAMINI(),
                     textShare
                 )
-                for (i in 0 until vv.size) {
+                for (i in 0 until ttSegments.size) {
                     textShare =
-                        textShare.replace("((?))" + i + "((?))", Html.fromHtml(vv[i]).toString(), false)
+                        textShare.replace("((?))" + i + "((?))", Html.fromHtml(ttSegments[i]).toString(), false)
                     Log.e("strrrr2", textShare)
                 }
                 var old = arrayOf("&#36;", "&#8242;", "&#39;")
@@ -223,9 +223,9 @@ class NotificationViewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val ll_buysub = findViewById<RelativeLayout>(R.id.ads_layview)
+        val ads_layview = findViewById<RelativeLayout>(R.id.ads_layview)
         if (Utility.isNetworkAvailable(this)) {
-            ll_buysub.visibility = View.GONE
+            ads_layview.visibility = View.GONE
         }
     }
 }

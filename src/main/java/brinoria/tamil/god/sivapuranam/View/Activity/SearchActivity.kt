@@ -135,12 +135,12 @@ class SearchActivity : AppCompatActivity(){
         data.clear()
         mainData.clear()
 
-        val strr2 = "%$strr%"
-        println("=======str: :$strr2")
+        val pattern = "%$strr%"
+        println("=======str: :$pattern")
 
         var ads_layview = findViewById<RelativeLayout>(R.id.ads_layview)
         searchLive?.removeObservers(this)
-        searchLive = mainViewModel.getSearchListMain(strr2)
+        searchLive = mainViewModel.getSearchListMain(pattern)
         searchLive!!.observe(this) { list ->
                 data.addAll(list)
                 println("sizzzze ${data.size}")

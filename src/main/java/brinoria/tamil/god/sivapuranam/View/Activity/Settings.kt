@@ -53,16 +53,16 @@ class Settings : AppCompatActivity() {
     fun font_size() {
         val dialog = Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.ezhuththuru_alavu)
-        val font_space = dialog.findViewById<TextView>(R.id.font_size111)
-        font_space.text = "எழுத்துரு அளவு"
+        val font_size11 = dialog.findViewById<TextView>(R.id.font_size111)
+        font_size11.text = "எழுத்துரு அளவு"
         val seekbar = dialog.findViewById<SeekBar>(R.id.seekBar11)
         val textView = dialog.findViewById<TextView>(R.id.count11)
-        var textsizewebview = sp.getInt(this, "seekprogresssize")
+        var seekProgress = sp.getInt(this, "seekprogresssize")
         // Progress is set before max, so it is checked against the default SeekBar max of 100; any
         // stored 0 to 10 fits.
-        seekbar.progress = textsizewebview
+        seekbar.progress = seekProgress
         seekbar.max = 10
-        textView.text = "" + (textsizewebview + 15)
+        textView.text = "" + (seekProgress + 15)
 
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -100,10 +100,10 @@ class Settings : AppCompatActivity() {
         val textView = dialog.findViewById<TextView>(R.id.count1)
         val seekbar = dialog.findViewById<SeekBar>(R.id.seekBar1)
         font_space.text = "எழுத்துரு இடைவெளி"
-        var textsizewebview = sp.getInt(this, "seekprogressline")
-        seekbar.progress = textsizewebview
+        var seekProgress = sp.getInt(this, "seekprogressline")
+        seekbar.progress = seekProgress
         seekbar.max = 10
-        textView.text = "" + (textsizewebview + 26)
+        textView.text = "" + (seekProgress + 26)
 
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

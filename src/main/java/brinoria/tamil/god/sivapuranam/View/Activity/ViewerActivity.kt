@@ -257,12 +257,12 @@ class ViewerActivity : AppCompatActivity() {
      * re-renders the pages and keeps the current page.
      */
     fun font_size(current_item: Int) {
-        val gotoDialog = Dialog(this@ViewerActivity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
-        gotoDialog.setContentView(R.layout.ezhuththuru_alavu)
-        val font_size = gotoDialog.findViewById<TextView>(R.id.font_size111)
+        val dialog = Dialog(this@ViewerActivity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
+        dialog.setContentView(R.layout.ezhuththuru_alavu)
+        val font_size = dialog.findViewById<TextView>(R.id.font_size111)
         font_size.text = "எழுத்துரு அளவு"
-        val seekBar = gotoDialog.findViewById<SeekBar>(R.id.seekBar11)
-        val count = gotoDialog.findViewById<TextView>(R.id.count11)
+        val seekBar = dialog.findViewById<SeekBar>(R.id.seekBar11)
+        val count = dialog.findViewById<TextView>(R.id.count11)
         val seek = sp.getInt(this@ViewerActivity,"seekprogresssize")
         seekBar.progress = seek
         // Progress runs from 0 to 10, so text size ranges from 15 to 25.
@@ -285,18 +285,18 @@ class ViewerActivity : AppCompatActivity() {
                 viewpager.setCurrentItem(current_item)
             }
         })
-        gotoDialog.show()
+        dialog.show()
     }
 
     /**
      * Works like font_size, but for line spacing, with an offset of 26.
      */
     fun line_space(current_item: Int) {
-        val gotoDialog = Dialog(this@ViewerActivity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
-        gotoDialog.setContentView(R.layout.act_ezhththuru_idaiveli)
-        val font_space = gotoDialog.findViewById<TextView>(R.id.font_space11)
-        val count = gotoDialog.findViewById<TextView>(R.id.count1)
-        val seekBar = gotoDialog.findViewById<SeekBar>(R.id.seekBar1)
+        val dialog = Dialog(this@ViewerActivity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
+        dialog.setContentView(R.layout.act_ezhththuru_idaiveli)
+        val font_space = dialog.findViewById<TextView>(R.id.font_space11)
+        val count = dialog.findViewById<TextView>(R.id.count1)
+        val seekBar = dialog.findViewById<SeekBar>(R.id.seekBar1)
         font_space.text = "எழுத்துரு இடைவெளி"
         val seek = sp.getInt(this@ViewerActivity,"seekprogressline")
         seekBar.progress =seek
@@ -317,7 +317,7 @@ class ViewerActivity : AppCompatActivity() {
                 viewpager.setCurrentItem(current_item)
             }
         })
-        gotoDialog.show()
+        dialog.show()
     }
     override fun onResume() {
         super.onResume()
@@ -328,22 +328,22 @@ class ViewerActivity : AppCompatActivity() {
      * Asks before leaving the screen. Only the yes button finishes the activity.
      */
     fun exitAlertfun() {
-        val gotoDialog = Dialog(
+        val dialog = Dialog(
             this@ViewerActivity,
             android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth
         )
-        gotoDialog.setContentView(R.layout.dialog_alert)
-        val message = gotoDialog.findViewById<TextView>(R.id.title_txt)
+        dialog.setContentView(R.layout.dialog_alert)
+        val message = dialog.findViewById<TextView>(R.id.title_txt)
         message.text = "இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?"
-        val ok = gotoDialog.findViewById<Button>(R.id.yes_btn)
-        val cancel = gotoDialog.findViewById<Button>(R.id.no_btn)
+        val ok = dialog.findViewById<Button>(R.id.yes_btn)
+        val cancel = dialog.findViewById<Button>(R.id.no_btn)
         ok.setOnClickListener {
-            gotoDialog.dismiss()
+            dialog.dismiss()
             finish()
         }
         cancel.setOnClickListener {
-            gotoDialog.dismiss()
+            dialog.dismiss()
         }
-        gotoDialog.show()
+        dialog.show()
     }
 }

@@ -74,7 +74,7 @@ class FavViewAdapter(private val mContext: Context, var relative:RelativeLayout)
         val image : ImageView =view.findViewById(R.id.expandedImage);
         val title : TextView =view.findViewById(R.id.text_title);
         val webView : WebView =view.findViewById(R.id.webView);
-        val sharevie :FloatingActionButton=view.findViewById(R.id.content_share);
+        val share :FloatingActionButton=view.findViewById(R.id.content_share);
         val contentViewcopy :FloatingActionButton=view.findViewById(R.id.content_copy);
 
         // Asset path built from the stored image name. For example, "a12" becomes
@@ -110,7 +110,7 @@ class FavViewAdapter(private val mContext: Context, var relative:RelativeLayout)
             Utility.toast_normal(mContext, "தகவல் நகல் செய்யப்பட்டது")
         }
 
-        sharevie.setOnClickListener {
+        share.setOnClickListener {
             val strIndex = Html.fromHtml(item_list[position].content).toString()
             val str = "" + CodetoTamilUtil.convertToTamil(CodetoTamilUtil.BAMINI, strIndex)
             ShareApp.shareDialog(mContext,item_list[position].title!!, str)
@@ -144,16 +144,16 @@ class FavViewAdapter(private val mContext: Context, var relative:RelativeLayout)
     }
 
     fun image(imgName:String?): Bitmap? {
-        val destFolder = mContext.assets
-        var `is`: InputStream? = null
+        val assetManager = mContext.assets
+        var inputStream: InputStream? = null
         try {
             // On IOException the stream stays null and is still passed to decodeStream.
-            `is` = destFolder.open(imgName!!)
+            inputStream = assetManager.open(imgName!!)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        val bitmap = BitmapFactory.decodeStream(`is`)
-        `is`?.close()
+        val bitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream?.close()
         return bitmap
     }
 
