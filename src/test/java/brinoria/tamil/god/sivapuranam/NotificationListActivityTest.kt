@@ -39,7 +39,7 @@ import brinoria.tamil.god.sivapuranam.View.Activity.NotificationViewActivity
 import brinoria.tamil.god.sivapuranam.View.Activity.ShareActivity
 import brinoria.tamil.god.sivapuranam.View.Activity.SplashScreen
 
-/** Job 12: NotificationListActivity lists, selects and deletes; NotificationViewActivity shows, marks read and shares. */
+/** NotificationListActivity lists, selects and deletes; NotificationViewActivity shows, marks read and shares. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListActivityTest {
     @Before fun device() = setUpDevice()

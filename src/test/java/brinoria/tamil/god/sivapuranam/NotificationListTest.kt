@@ -26,7 +26,7 @@ import brinoria.tamil.god.sivapuranam.NormalNoti.NotificationList
 import brinoria.tamil.god.sivapuranam.NormalNoti.NotificationRead
 import brinoria.tamil.god.sivapuranam.View.Activity.MainActivity
 
-/** Jobs 9 and 11: the notification list from the bell and the drawer, select and delete, and the bell's unread badge. */
+/** The notification list from the bell and the drawer, select and delete, and the bell's unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
     @Before fun device() = setUpDevice()

@@ -30,7 +30,7 @@ import brinoria.tamil.god.sivapuranam.NormalNoti.NotificationRead1
 import brinoria.tamil.god.sivapuranam.View.Activity.MainActivity
 import brinoria.tamil.god.sivapuranam.View.Activity.ShareActivity
 
-/** Job 10: NotificationRead and NotificationRead1 show a message, share it and close. */
+/** NotificationRead and NotificationRead1 show a message, share it and close. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationReadTest {
     @Before fun device() = setUpDevice()

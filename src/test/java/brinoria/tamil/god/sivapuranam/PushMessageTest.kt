@@ -25,7 +25,7 @@ import brinoria.tamil.god.sivapuranam.NormalNoti.NotificationRead
 import brinoria.tamil.god.sivapuranam.NormalNoti.NotificationRead1
 import brinoria.tamil.god.sivapuranam.View.Activity.MainActivity
 
-/** Job 8: a push message is stored by type and shown as a system notification whose tap opens a screen. */
+/** A push message is stored by type and shown as a system notification whose tap opens a screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     @Before fun device() = setUpDevice()
