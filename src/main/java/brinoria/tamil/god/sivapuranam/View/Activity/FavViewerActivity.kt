@@ -205,7 +205,7 @@ class FavViewerActivity : AppCompatActivity() {
         // onPageScrolled runs on every scroll step, including the first layout. The favourite icon
         // and the counter therefore track the visible page. Position 2 of 10 shows "3 / 10".
         viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 checkfav()
                 count.text = "${position + 1} / ${adapter.count}"
                 println(position)
@@ -290,11 +290,11 @@ class FavViewerActivity : AppCompatActivity() {
         tCount.text =  ""+(seekprogress + 15)
 
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Shown on every progress change, including each step while dragging.
                 Toast.makeText(this@FavViewerActivity, "காத்திருக்கவும்...", Toast.LENGTH_SHORT)
                     .show()
-                tCount.text = "" + (i + 15)
+                tCount.text = "" + (progress + 15)
 
                 sp.putInt(this@FavViewerActivity, "textsizewebview", tCount.text.toString().toInt())
                 sp.putInt(this@FavViewerActivity, "seekprogresssize", tCount.text.toString().toInt()-15)
@@ -306,11 +306,11 @@ class FavViewerActivity : AppCompatActivity() {
 
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
 
             }
         })
@@ -333,9 +333,9 @@ class FavViewerActivity : AppCompatActivity() {
         seekBar.max = 10
         tCount.text = ""+(seekPrograss + 26)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 Toast.makeText(this@FavViewerActivity, "காத்திருக்கவும்...", Toast.LENGTH_SHORT).show()
-                tCount.text = "" + (i + 26)
+                tCount.text = "" + (progress + 26)
                 sp.putInt(this@FavViewerActivity, "linesizewebview", tCount.text.toString().toInt())
                 sp.putInt(this@FavViewerActivity, "seekprogressline", tCount.text.toString().toInt()-26)
 
@@ -346,11 +346,11 @@ class FavViewerActivity : AppCompatActivity() {
 
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
 
             }
         })

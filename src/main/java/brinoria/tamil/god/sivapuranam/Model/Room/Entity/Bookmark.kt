@@ -27,7 +27,7 @@ data class Bookmark(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A presence flag goes before id so a null id survives the round trip: 7 writes 1 then 7,
         // null writes only 0.
         parcel.writeInt(if (id == null) 0 else 1)

@@ -42,7 +42,7 @@ data class NotificationEntity(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
 
             // A nullable Int is written as a flag (0 for null, 1 for present) followed by the
             // value only when present. For id 5 the parcel starts 1, 5; for null it starts with
