@@ -153,9 +153,9 @@ class ShareActivity : AppCompatActivity()
 
     private fun share(appInfo: ResolveInfo) {
 
-        println("activityInfo.packageName: " + appInfo.activityInfo.packageName.toString())
+        println("activityInfo.packageName: " + appInfo.activityInfo.packageName)
         println("cehcajincasncvijn " + finalResult.toString())
-        val packagename_ = appInfo.activityInfo.packageName.toString()
+        val packagename_ = appInfo.activityInfo.packageName
 
 
         when (packagename_) {
@@ -232,7 +232,7 @@ class ShareActivity : AppCompatActivity()
                 appLinkIntent.putExtra(Intent.EXTRA_SUBJECT, finaltitle);
                 appLinkIntent.putExtra(Intent.EXTRA_TEXT, finalResult);
                 // Without a chooser, the intent goes straight to the picked package.
-                appLinkIntent.setPackage(appInfo.activityInfo.packageName.toString())
+                appLinkIntent.setPackage(appInfo.activityInfo.packageName)
                 appLinkIntent.type = "text/*"
                 appShare.launch(appLinkIntent)
                 finish()

@@ -86,8 +86,7 @@ class ViewAdapter(private val mContext: Context, var relative: RelativeLayout) :
             // the text is converted to Tamil so the pasted text does not depend on the bamini
             // font.
             var plainText: String = Html.fromHtml(item_list[position].content).toString()
-            var tamilText: String = ""
-            tamilText += CodetoTamilUtil.convertToTamil(CodetoTamilUtil.BAMINI, plainText)
+            val tamilText: String = CodetoTamilUtil.convertToTamil(CodetoTamilUtil.BAMINI, plainText)
             val clipboardManager: ClipboardManager = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData: ClipData = ClipData.newPlainText("webView", "அருவியின் சிவபுராணம் செயலி வாயிலாக இந்த தகவல் பகிரப்பட்டுள்ளது. செயலியை தரவிறக்கம் செய்ய இங்கே கிளிக் செய்யவும்.\nhttp://app.example/download\n\n" + tamilText + "\n\nநீலநிற மேனியும், ஆண் பெண் பாதியுமான சிவபெருமானின் திருவிளையாடலை சிவபுராண தொடரின் மூலம் முழுவதுமாக படிக்க கீழ்கண்ட லிங்கை கிளிக் செய்யுங்கள்...\nhttp://app.example/download")
             clipboardManager.setPrimaryClip(clipData)
@@ -97,8 +96,7 @@ class ViewAdapter(private val mContext: Context, var relative: RelativeLayout) :
         share.setOnClickListener {
 
             var plainText: String = Html.fromHtml(item_list[position].content).toString()
-            var tamilText: String = ""
-            tamilText += CodetoTamilUtil.convertToTamil(CodetoTamilUtil.BAMINI, plainText)
+            val tamilText: String = CodetoTamilUtil.convertToTamil(CodetoTamilUtil.BAMINI, plainText)
             ShareApp.shareDialog(mContext, item_list[position].title!!, tamilText)
         }
 
