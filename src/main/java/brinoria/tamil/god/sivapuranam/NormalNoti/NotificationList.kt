@@ -59,7 +59,7 @@ class NotificationList : AppCompatActivity(),
         // Selected ids as " or id='…'" fragments; delet_fun drops the leading " or "
         var checkk_val=""
 
-        var `val` = 0
+        var empty_val = 0
     }
 
     private var toolbar: Toolbar? = null
@@ -91,12 +91,12 @@ class NotificationList : AppCompatActivity(),
                 if (list.isEmpty()) {
                     txtNoNotification?.visibility = View.VISIBLE
                     notification_list?.visibility = View.GONE
-                    `val` = 1
+                    empty_val = 1
                     ads_lay!!.visibility = View.GONE
 
                 } else {
 
-                    `val` = 0
+                    empty_val = 0
                     if (Utility.isNetworkAvailable(this@NotificationList)) {
                         println("correct=====")
                         ads_lay!!.visibility = View.GONE
@@ -105,7 +105,7 @@ class NotificationList : AppCompatActivity(),
                         ads_lay!!.visibility = View.GONE
                     }
                     // Only "0" rebuilds the rows and the adapter. onResume passes "1", which
-                    // refreshes the empty/non-empty visibility and `val` but keeps the existing
+                    // refreshes the empty/non-empty visibility and empty_val but keeps the existing
                     // rows.
                     if (i == "0") {
                         txtNoNotification?.visibility = View.GONE
@@ -224,9 +224,9 @@ class NotificationList : AppCompatActivity(),
                 return true
             }
             R.id.action_refresh -> {
-                // `val` is 1 only when the list is empty, so selection mode cannot be entered with
-                // no rows.
-                if (`val` == 0){
+                // empty_val is 1 only when the list is empty, so selection mode cannot be entered
+                // with no rows.
+                if (empty_val == 0){
                     item.isVisible = false
                     val del = _menu!!.findItem(R.id.action_delete)
                     val all = _menu!!.findItem(R.id.action_all)
