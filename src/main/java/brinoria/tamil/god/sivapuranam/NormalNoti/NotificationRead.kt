@@ -105,16 +105,7 @@ class NotificationRead : AppCompatActivity() {
         })
         val btn_close: AppCompatButton = findViewById(R.id.btn_close)
         btn_close.setOnClickListener(View.OnClickListener {
-            exitAlertfun {
-                if (sp.getInt(this@NotificationRead, "Noti_add") == 1) {
-                    sp.putInt(applicationContext, "Noti_add", 0)
-                    val i = Intent(this@NotificationRead, MainActivity::class.java)
-                    finish()
-                    startActivity(i)
-                } else {
-                    finish()
-                }
-            }
+            exitAlertfun()
         })
         val fab_share: FloatingActionButton = findViewById(R.id.fab_share)
         fab_share.setOnClickListener(View.OnClickListener {
@@ -228,23 +219,17 @@ class NotificationRead : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitAlertfun {
-                if (sp.getInt(this@NotificationRead, "Noti_add") == 1) {
-                    sp.putInt(applicationContext, "Noti_add", 0)
-                    val i = Intent(this@NotificationRead, MainActivity::class.java)
-                    finish()
-                    startActivity(i)
-                } else {
-                    finish()
-                    println("zdbjckjzbxckjbxkcjb")
-                }
-            }
+            exitAlertfun()
             return true
         }
         return super.onKeyDown(keyCode, event)
     }
 
-    fun exitAlertfun(leave: () -> Unit) {
+    /**
+     * Asks before leaving. Yes goes home when the screen was opened from a notification, and
+     * otherwise only closes it; No stays.
+     */
+    fun exitAlertfun() {
         val dialog = Dialog(this@NotificationRead, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.dialog_alert)
         val text_view = dialog.findViewById<TextView>(R.id.title_txt)
@@ -253,7 +238,15 @@ class NotificationRead : AppCompatActivity() {
         val nobt = dialog.findViewById<Button>(R.id.no_btn)
         yesbt.setOnClickListener {
             dialog.dismiss()
-            leave()
+            if (sp.getInt(this@NotificationRead, "Noti_add") == 1) {
+                sp.putInt(applicationContext, "Noti_add", 0)
+                val i = Intent(this@NotificationRead, MainActivity::class.java)
+                finish()
+                startActivity(i)
+            } else {
+                finish()
+                println("zdbjckjzbxckjbxkcjb")
+            }
         }
         nobt.setOnClickListener { dialog.dismiss() }
         dialog.show()

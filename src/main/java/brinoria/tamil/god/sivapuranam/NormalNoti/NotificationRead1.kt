@@ -83,16 +83,7 @@ class NotificationRead1 : AppCompatActivity() {
 
         }
         findViewById<AppCompatButton>(R.id.btn_close).setOnClickListener {
-            exitAlertfun {
-                if (sp.getInt(this, "Noti_add") == 1) {
-                    sp.putInt(applicationContext, "Noti_add", 0)
-                    val intent = Intent(this, MainActivity::class.java)
-                    finish()
-                    startActivity(intent)
-                } else {
-                    finish()
-                }
-            }
+            exitAlertfun()
         }
         ads_lay = findViewById(R.id.ads_lay)
         if (sp.getInt(this, "Noti_add") == 1) {
@@ -104,7 +95,11 @@ class NotificationRead1 : AppCompatActivity() {
         }
     }
 
-    fun exitAlertfun(leave: () -> Unit) {
+    /**
+     * Asks before leaving. Yes goes home when the screen was opened from a notification, and
+     * otherwise only closes it; No stays.
+     */
+    fun exitAlertfun() {
         val dialog = Dialog(this@NotificationRead1, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth)
         dialog.setContentView(R.layout.dialog_alert)
         dialog.findViewById<TextView>(R.id.title_txt).text = "இந்த பகுதியிலிருந்து வெளியேற வேண்டுமா?"
@@ -112,7 +107,14 @@ class NotificationRead1 : AppCompatActivity() {
         val btn_no = dialog.findViewById<Button>(R.id.no_btn)
         btn_yes.setOnClickListener {
             dialog.dismiss()
-            leave()
+            if (sp.getInt(this, "Noti_add") == 1) {
+                sp.putInt(applicationContext, "Noti_add", 0)
+                val intent = Intent(this, MainActivity::class.java)
+                finish()
+                startActivity(intent)
+            } else {
+                finish()
+            }
         }
         btn_no.setOnClickListener { dialog.dismiss() }
         dialog.show()
@@ -120,16 +122,7 @@ class NotificationRead1 : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitAlertfun {
-                if (sp.getInt(this, "Noti_add") == 1) {
-                    sp.putInt(applicationContext, "Noti_add", 0)
-                    val intent = Intent(this, MainActivity::class.java)
-                    finish()
-                    startActivity(intent)
-                } else {
-                    finish()
-                }
-            }
+            exitAlertfun()
             true
         } else {
             super.onKeyDown(keyCode, event)
